@@ -1,0 +1,247 @@
+package com.valrano.qdc;
+
+import com.valrano.qdc.common._3_containers.container_block_breaker;
+import com.valrano.qdc.common._3_containers.container_block_placer;
+import com.valrano.qdc.common._3_containers.container_crop_harvester;
+import com.valrano.qdc.common._3_containers.container_crop_planter;
+import com.valrano.qdc.common._3_containers.container_disassembler;
+import com.valrano.qdc.common._3_containers.container_egg_machine;
+import com.valrano.qdc.common._3_containers.container_enchanter;
+import com.valrano.qdc.common._3_containers.container_fisher;
+import com.valrano.qdc.common._3_containers.container_gen_item_energizer;
+import com.valrano.qdc.common._3_containers.container_gen_particle_accellerator_controller;
+import com.valrano.qdc.common._3_containers.container_item_merger;
+import com.valrano.qdc.common._3_containers.container_mob_trap;
+import com.valrano.qdc.common._3_containers.container_potion_machine;
+import com.valrano.qdc.common._3_containers.container_repairer;
+import com.valrano.qdc.common._3_containers.container_tree_harvester;
+import com.valrano.qdc.common._3_containers.container_tree_planter;
+import com.valrano.qdc.common.boxes.Item_Merger_Recipe_box;
+import com.valrano.qdc.common.gui.Gui_block_breaker;
+import com.valrano.qdc.common.gui.Gui_block_placer;
+import com.valrano.qdc.common.gui.Gui_crop_harvester;
+import com.valrano.qdc.common.gui.Gui_crop_planter;
+import com.valrano.qdc.common.gui.Gui_disassembler;
+import com.valrano.qdc.common.gui.Gui_egg_machine;
+import com.valrano.qdc.common.gui.Gui_enchanter;
+import com.valrano.qdc.common.gui.Gui_fisher;
+import com.valrano.qdc.common.gui.Gui_gen_item_energizer;
+import com.valrano.qdc.common.gui.Gui_gen_particle_accellerator_controller;
+import com.valrano.qdc.common.gui.Gui_item_merger;
+import com.valrano.qdc.common.gui.Gui_mob_trap;
+import com.valrano.qdc.common.gui.Gui_potion_machine;
+import com.valrano.qdc.common.gui.Gui_repairer;
+import com.valrano.qdc.common.gui.Gui_tree_harvester;
+import com.valrano.qdc.common.gui.Gui_tree_planter;
+import com.valrano.qdc.core.init.BlockInit;
+import com.valrano.qdc.core.init.ContainerTypesInit;
+import com.valrano.qdc.core.init.ItemInit;
+import com.valrano.qdc.core.init.TileEntityInit;
+
+import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.RenderTypeLookup;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.item.ItemGroup;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+@Mod("valrano")
+public class ValraNo {
+
+    public static final Logger LOGGER = LogManager.getLogger();
+
+    public static final String MOD_ID = "valrano";
+
+    public ValraNo() {
+        // Deferred registers have to be attached to the mod event bus here in the constructor,
+        // before the registry events fire, or their entries are never registered.
+        IEventBus IFMLJavaModLoadingContext = FMLJavaModLoadingContext.get().getModEventBus();
+        IFMLJavaModLoadingContext.addListener(this::setup);
+        IFMLJavaModLoadingContext.addListener(this::setup2);
+        ItemInit.ITEMS.register(IFMLJavaModLoadingContext);
+        BlockInit.BLOCKS.register(IFMLJavaModLoadingContext);
+        TileEntityInit.TILE_ENTITY_TYPE.register(IFMLJavaModLoadingContext);
+        ContainerTypesInit.CONTAINER_TYPE.register(IFMLJavaModLoadingContext);
+        // Registers this instance on the Forge game bus so the @SubscribeEvent instance methods
+        // below receive game events; the lifecycle listeners above go on the mod bus instead.
+        MinecraftForge.EVENT_BUS.register(this);
+    }
+
+    // EVENT SETUP METHODS
+    private void setup(final FMLCommonSetupEvent event) {
+
+        // Each lambda casts the generic container to one concrete class, so the container type
+        // given here must be the one whose factory builds that class; a mismatch throws
+        // ClassCastException when the screen opens.
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.CROP_PLANTER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_crop_planter((container_crop_planter)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.TREE_PLANTER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_tree_planter((container_tree_planter)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.CROP_HARVESTER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_crop_harvester((container_crop_harvester)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.TREE_HARVESTER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_tree_harvester((container_tree_harvester)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.FISHER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_fisher((container_fisher)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+
+        // From here on the title is passed without a cast; the constructors take it as it comes.
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.DISASSEMBLER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_disassembler((container_disassembler)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.BLOCK_BREAKER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_block_breaker((container_block_breaker)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.BLOCK_PLACER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_block_placer((container_block_placer)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.ITEM_MERGER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_item_merger((container_item_merger)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.GEN_ITEM_ENERGIZER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_gen_item_energizer((container_gen_item_energizer)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_gen_particle_accellerator_controller((container_gen_particle_accellerator_controller)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.ENCHANTER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_enchanter((container_enchanter)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.REPAIRER_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_repairer((container_repairer)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.POTION_MACHINE_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_potion_machine((container_potion_machine)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.MOB_TRAP_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_mob_trap((container_mob_trap)container, (PlayerInventory)playerInventory, title));
+
+        ScreenManager.func_216911_a(
+                ContainerTypesInit.EGG_MACHINE_CONTAINER_TYPE.get(),
+                (container, playerInventory, title) -> new Gui_egg_machine((container_egg_machine)container, (PlayerInventory)playerInventory, title));
+
+    }
+
+    private void setup2(final FMLClientSetupEvent event) {
+        // Both blocks are given the same render layer. Blocks not listed here keep the default
+        // layer.
+        RenderTypeLookup.setRenderLayer(BlockInit.QUANTUM_GLASS.get(), RenderType.func_228645_f_());
+        RenderTypeLookup.setRenderLayer(BlockInit.QUANTUM_PARTICLE.get(), RenderType.func_228645_f_());
+        // Runs during client setup, after the deferred registers have fired, so the registry
+        // suppliers can be resolved by then.
+        recipeBox.addAllRecipes();
+    }
+
+    // VARIABLE AREA
+
+    public static PlayerEntity curPlayer;
+    /**
+     * These statics are shared by the whole game instance, not kept per player or per world, so
+     * the last write wins.
+     */
+    public static TileEntity lastMachineOpened = null;
+
+    /**
+     * Tuning values for the machines. They are public, static and not final, so other classes read
+     * the current value each time they use it.
+     */
+    public static float seed_planter_machineCharge = 5.0f;
+    public static float crop_harvester_machineCharge = 5.0f;
+    public static float tree_planter_machineCharge = 1.0f;
+    public static float tree_harvester_machineCharge = (float) 0.2;
+    public static float fisher_machineCharge = 75.0f;
+    public static float disassembler_machineCharge = (float) 0.5;
+    public static float repairer_charge = 10.0f;
+    public static int particle_accellerator_max_energy = 250;
+    public static int particle_accellerator_min = 3000;
+    public static float potion_machine_charge = 25000.0f;
+    public static float quantum_sponge_nature_value = 200.0f;
+    public static float generator_multiplier = 1.0f;
+    public static float quantum_enchanter_multiplier = 2500.0f;
+    public static float egg_heart_multiplier = 10.0f;
+
+    /**
+     * Created when the class loads, but it is filled only in setup2, so it holds no recipes from
+     * this class until client setup has run.
+     */
+    public static Item_Merger_Recipe_box recipeBox = new Item_Merger_Recipe_box();
+
+    // END VARIABLE AREA
+
+    // ITEM GROUP
+
+    public static final ItemGroup QdcMachinesItemGroup = new QdcMachinesCreativeTab();
+
+    public static class QdcMachinesCreativeTab extends ItemGroup {
+        public QdcMachinesCreativeTab(){
+            // The string is the tab's label key.
+            super("valrano_tab");
+        }
+
+        /**
+         * Supplies the stack shown as this tab's icon.
+         */
+        @Override
+        public ItemStack func_78016_d() {
+            // A new icon stack is built from the fisher item on every call. The .get() only works
+            // after item registration has run.
+            return ItemInit.MACHINE_FISHER.get().func_190903_i();
+        }
+    }
+
+    // EVENT METHODS
+
+    @SubscribeEvent
+    public void onAttachCapabilitiesEvent(final AttachCapabilitiesEvent<Entity> event) {
+
+    }
+
+    /**
+     * This handler is currently empty, so logging in has no effect on curPlayer.
+     */
+    @SubscribeEvent
+    public void onPlayerLoaded(PlayerEvent.PlayerLoggedInEvent event) {
+
+    }
+
+    @SubscribeEvent
+    public void onPlayerClone(PlayerEvent.Clone event) {
+        // curPlayer is set only when a player is cloned. Login leaves it unchanged because
+        // onPlayerLoaded is empty, so it stays null until the first clone event.
+        curPlayer = event.getPlayer();
+    }
+}

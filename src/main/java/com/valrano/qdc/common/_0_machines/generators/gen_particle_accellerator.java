@@ -1,0 +1,51 @@
+package com.valrano.qdc.common._0_machines.generators;
+
+import com.valrano.qdc.common._0_machines.BaseMachineBlock;
+import com.valrano.qdc.core.init.ItemInit;
+import com.valrano.qdc.core.init.TileEntityInit;
+
+import java.util.List;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.InventoryHelper;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+
+public class gen_particle_accellerator extends BaseMachineBlock {
+
+    public List<BlockPos> frame = null;
+
+    public gen_particle_accellerator(AbstractBlock.Properties properties) {
+        super(properties);
+    }
+
+    /**
+     * Drops the machine item and then lets the base class finish the break; no inventory contents
+     * are added.
+     */
+    @Override
+    public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
+        NonNullList<ItemStack> list = NonNullList.func_191196_a();
+        list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR.get()));
+        InventoryHelper.func_219961_a(worldIn, pos, list);
+        super.func_176208_a(worldIn, pos, state, player);
+    }
+
+    @Override
+    public boolean hasTileEntity(BlockState state) { return true; }
+
+    /**
+     * Each block gets a fresh tile entity from the registered particle accelerator type.
+     */
+    @Override
+    public TileEntity createTileEntity(BlockState state, IBlockReader world) {
+        return TileEntityInit.TILE_ENTITY_GEN_PARTICLE_ACCELLERATOR.get().func_200968_a();
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.valrano.qdc.common._0_machines.repairer;
+
+import com.valrano.qdc.ValraNo;
+import com.valrano.qdc.common._0_machines.BaseMachineBlock;
+import com.valrano.qdc.common._1_tile_entities.tile_entity_repairer;
+import com.valrano.qdc.common._3_containers.container_repairer;
+import com.valrano.qdc.core.init.ItemInit;
+import com.valrano.qdc.core.init.TileEntityInit;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.InventoryHelper;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.INamedContainerProvider;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.network.NetworkHooks;
+import net.minecraftforge.items.CapabilityItemHandler;
+
+/**
+ * Machine block that drops its own item plus its stored stack when harvested, and opens the
+ * repairer screen on use.
+ */
+public class repairer extends BaseMachineBlock {
+
+  public repairer(AbstractBlock.Properties props) {
+    super(props);
+  }
+
+  @Override
+  public boolean hasTileEntity(BlockState state) {
+    return true;
+  }
+
+  @Override
+  public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
+    // The machine's own item goes first, so it drops even when the tile entity exposes no item
+    // handler.
+    NonNullList<ItemStack> list = NonNullList.func_191196_a();
+    list.add(new ItemStack(ItemInit.REPAIRER.get()));
+    TileEntity te = worldIn.func_175625_s(pos);
+    te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
+        .ifPresent(itemHandler -> {
+              // Only slot 0 is collected; any other slots in the handler are not dropped here.
+              list.add(itemHandler.getStackInSlot(0));
+            }
+        );
+    // Items are spawned before the super call, which may remove the tile entity and its inventory.
+    InventoryHelper.func_219961_a(worldIn, pos, list);
+    super.func_176208_a(worldIn, pos, state, player);
+  }
+
+  @Override
+  public ActionResultType func_225533_a_(BlockState state, World worldIn, BlockPos pos,
+      PlayerEntity player, Hand hand, BlockRayTraceResult ray) {
+    // The menu is opened only on the server side; the client still gets CONSUME, so the click is
+    // not passed on.
+    if (!worldIn.func_201670_d()) {
+      // The tile entity is looked up at the hit position from the ray, not at pos.
+      final TileEntity te = worldIn.func_175625_s(ray.func_216350_a());
+      ValraNo.lastMachineOpened = te;
+      INamedContainerProvider containerProvider = new INamedContainerProvider() {
+        @Override
+        public Container createMenu(int windowID, PlayerInventory inv, PlayerEntity player) {
+          // The cast fails if the tile entity at that position is not a tile_entity_repairer.
+          return new container_repairer(windowID, inv, (tile_entity_repairer) te);
+        }
+
+        @Override
+        public ITextComponent func_145748_c_() {
+          return new TranslationTextComponent("screen.valrano.repairer");
+        }
+      };
+      NetworkHooks
+          .openGui((ServerPlayerEntity) player, containerProvider, pos);
+    }
+    return ActionResultType.CONSUME;
+  }
+
+  @Override
+  public TileEntity createTileEntity(BlockState state, IBlockReader world) {
+    return TileEntityInit.TILE_ENTITY_REPAIRER.get().func_200968_a();
+  }
+}

@@ -1,0 +1,117 @@
+package com.valrano.qdc.common._3_containers;
+
+import com.valrano.qdc.core.init.ContainerTypesInit;
+
+import java.awt.Point;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.SlotItemHandler;
+import net.minecraftforge.items.wrapper.InvWrapper;
+
+/**
+ * Menu for the block breaker: one machine slot at menu index 0, then 27 main-inventory slots, then
+ * 9 hotbar slots.
+ */
+public class container_block_breaker  extends AbstractContainerMenu{
+
+	private BlockEntity blockEntity;
+	private Player playerEntity;
+	private IItemHandler playerInventory;
+    private final Point inventorySlotGap = new Point(23,24);
+	
+	public container_block_breaker(int windowID, BlockPos pos, Inventory inv, Player player) {
+		
+		
+		super(ContainerTypesInit.BLOCK_BREAKER_CONTAINER_TYPE.get(), windowID);
+		
+		this.blockEntity = player.m_20193_().m_7702_(pos);
+		this.playerEntity = player;
+		
+		this.playerInventory = new InvWrapper(inv);
+		
+		if (blockEntity != null) {
+			blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler ->  {
+			
+				// Only slot 0 of the block entity's item handler is shown; if the block entity is
+				// missing or has no item handler, no machine slot is added and every player slot
+				// shifts down by one index.
+				SlotItemHandler upgrade = new SlotItemHandler(handler, 0, 99, 32);
+				this.m_38897_(upgrade);				
+			});
+		}
+		
+		// player main inventory
+		int x = 0;
+		int y = 0;
+		// Main inventory starts at player slot 9 because slots 0 to 8 are the hotbar, added after
+		// this grid.
+		int index = 9;
+		for(int row = 0; row < 3; row++) {			
+			for(int col = 0; col < 9; col++) {				
+				// Slots are 23 pixels apart across and 24 down; column 8, row 2 lands at x 191, y
+				// 124.
+				x = (col*inventorySlotGap.x) + 7;
+				y = (row*inventorySlotGap.y) + 76;
+				this.m_38897_(new Slot(inv, index, x, y));				
+				index++;
+			}
+		}
+		// hotbar
+		index = 0;
+		for(int col = 0; col < 9; col++) {				
+			x = (col*inventorySlotGap.x) + 7;
+			// The hotbar sits one row below the grid, at y 148.
+			y = (3*inventorySlotGap.y) + 76;
+			this.m_38897_(new Slot(inv, index, x, y));				
+			index++;
+		}		
+	}
+
+	@Override
+	public ItemStack  m_7648_(Player player, int index) {
+		
+		   ItemStack itemstack = ItemStack.f_41583_;
+	        Slot slot = this.f_38839_.get(index);
+	        if (slot != null && slot.m_6657_()) {
+	            ItemStack itemstack1 = slot.m_7993_();
+	            itemstack = itemstack1.m_41777_();
+	            // Index 0 is the machine slot, so a shift-click there moves the stack into the
+	            // player slots, filling from the end, and a shift-click on any player slot tries
+	            // the machine slot only.
+	            if (index < 1) {
+	                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true)) {
+	                    return ItemStack.f_41583_;
+	                }
+	            } else if (!this.m_38903_(itemstack1, 0, 1, false)) {
+	                return ItemStack.f_41583_;
+	            }
+
+	            if (itemstack1.m_41619_()) {
+	                slot.m_5857_(ItemStack.f_41583_);
+	            }
+
+	            // If nothing moved, returning empty stops the caller from repeating the move.
+	            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+	                return ItemStack.f_41583_;
+	            }
+
+	            slot.m_6654_();
+	        }
+
+	        return itemstack;
+	}
+	
+	@Override
+	public boolean m_6875_(Player player) {
+	
+		return true;
+	}
+}

@@ -1,0 +1,138 @@
+package com.valrano.qdc.common._3_containers;
+
+import com.valrano.qdc.common._1_tile_entities.tile_entity_mob_trap;
+import com.valrano.qdc.core.init.ContainerTypesInit;
+
+import java.awt.Point;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.SlotItemHandler;
+
+/**
+ * Menu order: index 0 is the input, 1 to 9 the 3x3 grid, 10 to 36 the main rows and 37 to 45 the
+ * hotbar, provided the block entity is found.
+ */
+public class container_mob_trap extends AbstractContainerMenu
+{
+    private final Point inventorySlotGap = new Point(23,24);
+
+    public container_mob_trap(int windowID, BlockPos pos, Inventory inv, Player player)
+    {
+        super(ContainerTypesInit.MOB_TRAP_CONTAINER_TYPE.get(), windowID);
+
+        int x = 0;
+        int y = 0;
+        int index = 0;
+
+        // The cast assumes a mob trap at pos; any other non-null block entity throws
+        // ClassCastException.
+        tile_entity_mob_trap te = (tile_entity_mob_trap)player.m_20193_().m_7702_(pos);
+
+        if(te != null)
+        {
+            this.m_38897_(new SlotItemHandler(te.itemHandler1, 0, 75, 22));
+
+            // The grid slots use itemHandler2 indices 0 to 8, filled row by row.
+            for (int row = 0; row < 3; row++)
+            {
+                for(int col = 0; col < 3; col++)
+                {
+                    //130, 8
+                    //150, 28
+                    //170, 48
+                    x = ((col * 20) + 130 );
+                    // The grid spacing is 20 pixels, so col 2 of row 2 is at (170, 48).
+                    y = ((row * 20) + 8 );
+                    m_38897_( new SlotItemHandler(te.itemHandler2, index, x, y));
+                    index++;
+                }
+            }
+        }
+
+
+
+        //x = 7 + 23 * col  -- 3x9 slots --
+        //y = 76 + 24 * row
+        index = 9;
+        for (int row = 0; row < 3; row++)
+        {
+            for(int col = 0; col < 9; col++)
+            {
+                x = ((col * inventorySlotGap.x) + 7 );
+                y = ((row * inventorySlotGap.y) + 76 );
+                m_38897_( new Slot(inv, index, x, y));
+                index++;
+            }
+        }
+
+        // Hotbar indices 0 to 8 go on y = 148.
+        index = 0;
+        //x = 7 + 23 * col  -- 1x9 slots --
+        //y = 148
+        for(int col = 0; col < 9; col++)
+        {
+            x = ((col * inventorySlotGap.x) + 7 );
+            y = ((3 * inventorySlotGap.y) + 76 );
+
+            m_38897_( new Slot(inv, index, x, y));
+            index++;
+        }
+
+    }
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    //Primary item in uncontained slots can be shift-clicked into the slots specified.
+    //Secondary item in reaction slots cannot be shift clicked out.
+    @Override
+    public ItemStack m_7648_(Player player, int index)
+    {
+        ItemStack itemstack = ItemStack.f_41583_;
+        Slot slot = this.f_38839_.get(index);
+        if (slot != null && slot.m_6657_())
+        {
+            ItemStack itemstack1 = slot.m_7993_();
+            itemstack = itemstack1.m_41777_();
+
+            // Only menu index 0 counts as the machine side; grid slots 1 to 9 take the player-side
+            // path.
+            if (index < 1){ //If index = slots 0 - 1 = 0 = container-specific slot
+                // The destination range 1 to size includes the trap grid as well as the player
+                // slots.
+                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true)) {
+                    return ItemStack.f_41583_;
+                }
+            }
+
+            //At this point, the item is in the player's inventory.
+            //This tries to send it to the machine's input -- slots 0 to 0.
+            if (!this.m_38903_(itemstack1, 0, 1, false)) {
+                return ItemStack.f_41583_;
+            }
+
+            if (itemstack1.m_41619_()) {
+                slot.m_5857_(ItemStack.f_41583_);
+            }
+
+            // An unchanged count means nothing moved, so an empty stack is returned.
+            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+                return ItemStack.f_41583_;
+            }
+
+            slot.m_6654_();
+        }
+        return itemstack;
+    }
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    @Override
+    public boolean m_6875_(Player playerIn)
+    {
+        // Always true: there is no distance check.
+        return true;
+    }
+
+}
