@@ -38,16 +38,19 @@ import com.valrano.qdc.core.init.ContainerTypesInit;
 import com.valrano.qdc.core.init.ItemInit;
 import com.valrano.qdc.core.init.TileEntityInit;
 
-import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.RenderTypeLookup;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.PlayerInventory;
-import net.minecraft.item.ItemGroup;
-import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -57,6 +60,8 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -78,6 +83,7 @@ public class ValraNo {
         BlockInit.BLOCKS.register(IFMLJavaModLoadingContext);
         TileEntityInit.TILE_ENTITY_TYPE.register(IFMLJavaModLoadingContext);
         ContainerTypesInit.CONTAINER_TYPE.register(IFMLJavaModLoadingContext);
+        CREATIVE_MODE_TABS.register(IFMLJavaModLoadingContext);
         // Registers this instance on the Forge game bus so the @SubscribeEvent instance methods
         // below receive game events; the lifecycle listeners above go on the mod bus instead.
         MinecraftForge.EVENT_BUS.register(this);
@@ -86,81 +92,82 @@ public class ValraNo {
     // EVENT SETUP METHODS
     private void setup(final FMLCommonSetupEvent event) {
 
-        // Each lambda casts the generic container to one concrete class, so the container type
-        // given here must be the one whose factory builds that class; a mismatch throws
-        // ClassCastException when the screen opens.
-        ScreenManager.func_216911_a(
+        // Each registration names its container and screen class (javac cannot infer the screen
+        // class from an implicitly typed lambda), so the container type given here must be the one
+        // whose factory builds that container class; a mismatch does not compile. The casts in
+        // the lambdas are to the types the parameters already have.
+        MenuScreens.<container_crop_planter, Gui_crop_planter>m_96206_(
                 ContainerTypesInit.CROP_PLANTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_crop_planter((container_crop_planter)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+                (container, playerInventory, title) -> new Gui_crop_planter((container_crop_planter)container, (Inventory)playerInventory, (Component)title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_tree_planter, Gui_tree_planter>m_96206_(
                 ContainerTypesInit.TREE_PLANTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_tree_planter((container_tree_planter)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+                (container, playerInventory, title) -> new Gui_tree_planter((container_tree_planter)container, (Inventory)playerInventory, (Component)title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_crop_harvester, Gui_crop_harvester>m_96206_(
                 ContainerTypesInit.CROP_HARVESTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_crop_harvester((container_crop_harvester)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+                (container, playerInventory, title) -> new Gui_crop_harvester((container_crop_harvester)container, (Inventory)playerInventory, (Component)title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_tree_harvester, Gui_tree_harvester>m_96206_(
                 ContainerTypesInit.TREE_HARVESTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_tree_harvester((container_tree_harvester)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+                (container, playerInventory, title) -> new Gui_tree_harvester((container_tree_harvester)container, (Inventory)playerInventory, (Component)title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_fisher, Gui_fisher>m_96206_(
                 ContainerTypesInit.FISHER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_fisher((container_fisher)container, (PlayerInventory)playerInventory, (ITextComponent)title));
+                (container, playerInventory, title) -> new Gui_fisher((container_fisher)container, (Inventory)playerInventory, (Component)title));
 
         // From here on the title is passed without a cast; the constructors take it as it comes.
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_disassembler, Gui_disassembler>m_96206_(
                 ContainerTypesInit.DISASSEMBLER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_disassembler((container_disassembler)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_disassembler((container_disassembler)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_block_breaker, Gui_block_breaker>m_96206_(
                 ContainerTypesInit.BLOCK_BREAKER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_block_breaker((container_block_breaker)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_block_breaker((container_block_breaker)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_block_placer, Gui_block_placer>m_96206_(
                 ContainerTypesInit.BLOCK_PLACER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_block_placer((container_block_placer)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_block_placer((container_block_placer)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_item_merger, Gui_item_merger>m_96206_(
                 ContainerTypesInit.ITEM_MERGER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_item_merger((container_item_merger)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_item_merger((container_item_merger)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_gen_item_energizer, Gui_gen_item_energizer>m_96206_(
                 ContainerTypesInit.GEN_ITEM_ENERGIZER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_gen_item_energizer((container_gen_item_energizer)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_gen_item_energizer((container_gen_item_energizer)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_gen_particle_accellerator_controller, Gui_gen_particle_accellerator_controller>m_96206_(
                 ContainerTypesInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_gen_particle_accellerator_controller((container_gen_particle_accellerator_controller)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_gen_particle_accellerator_controller((container_gen_particle_accellerator_controller)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_enchanter, Gui_enchanter>m_96206_(
                 ContainerTypesInit.ENCHANTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_enchanter((container_enchanter)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_enchanter((container_enchanter)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_repairer, Gui_repairer>m_96206_(
                 ContainerTypesInit.REPAIRER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_repairer((container_repairer)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_repairer((container_repairer)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_potion_machine, Gui_potion_machine>m_96206_(
                 ContainerTypesInit.POTION_MACHINE_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_potion_machine((container_potion_machine)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_potion_machine((container_potion_machine)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_mob_trap, Gui_mob_trap>m_96206_(
                 ContainerTypesInit.MOB_TRAP_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_mob_trap((container_mob_trap)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_mob_trap((container_mob_trap)container, (Inventory)playerInventory, title));
 
-        ScreenManager.func_216911_a(
+        MenuScreens.<container_egg_machine, Gui_egg_machine>m_96206_(
                 ContainerTypesInit.EGG_MACHINE_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_egg_machine((container_egg_machine)container, (PlayerInventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_egg_machine((container_egg_machine)container, (Inventory)playerInventory, title));
 
     }
 
     private void setup2(final FMLClientSetupEvent event) {
         // Both blocks are given the same render layer. Blocks not listed here keep the default
         // layer.
-        RenderTypeLookup.setRenderLayer(BlockInit.QUANTUM_GLASS.get(), RenderType.func_228645_f_());
-        RenderTypeLookup.setRenderLayer(BlockInit.QUANTUM_PARTICLE.get(), RenderType.func_228645_f_());
+        ItemBlockRenderTypes.setRenderLayer(BlockInit.QUANTUM_GLASS.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(BlockInit.QUANTUM_PARTICLE.get(), RenderType.m_110466_());
         // Runs during client setup, after the deferred registers have fired, so the registry
         // suppliers can be resolved by then.
         recipeBox.addAllRecipes();
@@ -168,12 +175,18 @@ public class ValraNo {
 
     // VARIABLE AREA
 
-    public static PlayerEntity curPlayer;
+    public static Player curPlayer;
     /**
      * These statics are shared by the whole game instance, not kept per player or per world, so
      * the last write wins.
      */
-    public static TileEntity lastMachineOpened = null;
+    public static BlockEntity lastMachineOpened = null;
+
+    /**
+     * The plain properties every machine block passes to BaseMachineBlock: hardness 3 and blast
+     * resistance 16, with the metal sound. One shared instance, read when the blocks are built.
+     */
+    public static BlockBehaviour.Properties machineProperties = BlockBehaviour.Properties.m_284310_().m_60913_(3.0F, 16.0F).m_60918_(SoundType.f_56743_);
 
     /**
      * Tuning values for the machines. They are public, static and not final, so other classes read
@@ -204,24 +217,23 @@ public class ValraNo {
 
     // ITEM GROUP
 
-    public static final ItemGroup QdcMachinesItemGroup = new QdcMachinesCreativeTab();
+    /**
+     * Creative tabs are registry entries; this register is attached to the mod event bus in the
+     * constructor, beside the others.
+     */
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.f_279569_, MOD_ID);
 
-    public static class QdcMachinesCreativeTab extends ItemGroup {
-        public QdcMachinesCreativeTab(){
-            // The string is the tab's label key.
-            super("valrano_tab");
-        }
-
-        /**
-         * Supplies the stack shown as this tab's icon.
-         */
-        @Override
-        public ItemStack func_78016_d() {
-            // A new icon stack is built from the fisher item on every call. The .get() only works
-            // after item registration has run.
-            return ItemInit.MACHINE_FISHER.get().func_190903_i();
-        }
-    }
+    public static final RegistryObject<CreativeModeTab> QdcMachinesItemGroup = CREATIVE_MODE_TABS.register("valrano_tab",
+            () -> CreativeModeTab.builder()
+                    // The string is the tab's label key.
+                    .m_257941_(Component.m_237115_("itemGroup.valrano_tab"))
+                    // Supplies the stack shown as this tab's icon. A new icon stack is built from
+                    // the fisher item on every call. The .get() only works after item
+                    // registration has run.
+                    .m_257737_(() -> new ItemStack(ItemInit.FISHER.get()))
+                    // Shows every item of the mod's item register, in registration order.
+                    .m_257501_((parameters, output) -> ItemInit.ITEMS.getEntries().forEach(item -> output.m_246326_(item.get())))
+                    .m_257652_());
 
     // EVENT METHODS
 
@@ -242,6 +254,6 @@ public class ValraNo {
     public void onPlayerClone(PlayerEvent.Clone event) {
         // curPlayer is set only when a player is cloned. Login leaves it unchanged because
         // onPlayerLoaded is empty, so it stays null until the first clone event.
-        curPlayer = event.getPlayer();
+        curPlayer = event.getEntity();
     }
 }

@@ -15,24 +15,22 @@ import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.Blocks;
-import net.minecraft.block.CropsBlock;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.Items;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.tileentity.ITickableTileEntity;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.server.ServerWorld;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -41,7 +39,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Walks its work area one position per delay step while powered and a chest sits directly above,
  * harvesting grown crops of the configured seed into that chest, then idles before the next sweep.
  */
-public class tile_entity_crop_harvester extends TileEntity implements ITickableTileEntity {
+public class tile_entity_crop_harvester extends BlockEntity {
 
     public boolean isWorking = false;
 
@@ -80,14 +78,9 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
     private boolean isSpeedSet = false;
 
 
-    public tile_entity_crop_harvester(TileEntityType<?> tileEntityTypeIn)
+    public tile_entity_crop_harvester(BlockPos pos, BlockState state)
     {
-        super(tileEntityTypeIn);
-    }
-
-    public tile_entity_crop_harvester()
-    {
-        this(TileEntityInit.TILE_ENTITY_CROP_HARVESTER.get());
+        super(TileEntityInit.TILE_ENTITY_CROP_HARVESTER.get(), pos, state);
     }
 
 
@@ -101,11 +94,11 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
             @Override
             protected void onContentsChanged(int slot)
             {
-                func_70296_d();
+                m_6596_();
                 // Slot 0 holds the hoe whose type sets the speed level.
                 if(slot == 0){
                     //only care about 1st slot for hoe type.
-                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).func_77973_b());
+                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }
             }
@@ -121,7 +114,7 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-        if (cap.equals(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY))
+        if (cap.equals(ForgeCapabilities.ITEM_HANDLER))
         {
             return handler.cast();
         }
@@ -139,7 +132,7 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
     }
 
     public void updateSeed(Item item){
-        String temp = item.getRegistryName().toString();
+        String temp = item.m_204114_().m_203334_().toString();
         // Only the vanilla namespace is stripped, and loadSeedItem always looks names up under the
         // minecraft namespace.
         seedName = temp.replace("minecraft:", "");
@@ -147,10 +140,9 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
 
     }
 
-    @Override
-    public void func_73660_a() {
+    public void tick() {
 
-        if (!field_145850_b.field_72995_K) {
+        if (!f_58857_.f_46443_) {
 
             // Tick counts are derived once on the first server tick, because speed may already
             // have been set before ticking begins.
@@ -166,10 +158,10 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
                 powered = false;
 
                 if (workArea == null) {
-                    workArea = MachineAreaFunctions.getWorkAreaBlocks(func_145831_w(), func_174877_v(), MachineAreaBox.box_crop_harvester);
+                    workArea = MachineAreaFunctions.getWorkAreaBlocks(m_58904_(), m_58899_(), MachineAreaBox.box_crop_harvester);
                 } else {
 
-                    if (field_145850_b.func_175676_y(func_174877_v()) > 0) {
+                    if (f_58857_.m_277173_(m_58899_()) > 0) {
                         if(machineChargeParticles == null){
 
                             machineChargeParticles = new ParticleCollection();
@@ -249,7 +241,7 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
     private boolean hasChestBlock() {
 
         // The chest must be the block directly above, compared through its item form.
-        if (field_145850_b.func_180495_p(func_174877_v().func_177984_a()).func_177230_c().func_199767_j() == Items.field_221675_bZ) {
+        if (f_58857_.m_8055_(m_58899_().m_7494_()).m_60734_().m_5456_() == Items.f_42009_) {
 
             hasChest = true;
             return true;
@@ -261,7 +253,7 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
 
     private boolean isStorageFull() {
 
-        if (BlockInventoryManager.chestHasSpaceFor(func_145831_w(), func_174877_v(), seedItem.func_77973_b())) {
+        if (BlockInventoryManager.chestHasSpaceFor(m_58904_(), m_58899_(), seedItem.m_41720_())) {
             isFull = false;
             return false;
         } else {
@@ -274,17 +266,18 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
     private List<ItemStack> getCropDrop() {
         List<ItemStack> res = new ArrayList<>();
 
-        BlockState curState = field_145850_b.func_180495_p(workArea.get(workAreaIndex));
-        res = Block.func_220070_a(curState, (ServerWorld)field_145850_b, workArea.get(workAreaIndex), field_145850_b.func_175625_s(workArea.get(workAreaIndex)));
+        BlockState curState = f_58857_.m_8055_(workArea.get(workAreaIndex));
+        res = Block.m_49869_(curState, (ServerLevel)f_58857_, workArea.get(workAreaIndex), f_58857_.m_7702_(workArea.get(workAreaIndex)));
         return res;
     }
 
     private void harvestCrop() {
         List<ItemStack> res = getCropDrop();
 
-        // Drops are computed before the block is destroyed, since afterwards the state is air; the
-        // true flag makes the world also drop the items, in addition to what goes to the chest.
-        field_145850_b.func_217377_a(workArea.get(workAreaIndex), true);
+        // Drops are computed before the block is removed, since afterwards the state is air. The
+        // block is removed without drops in the world (the true flag is isMoving), so only what
+        // goes to the chest is kept.
+        f_58857_.m_7471_(workArea.get(workAreaIndex), true);
 
         if (res != null) {
 
@@ -293,12 +286,12 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
 
                 // Each stack is inserted one item at a time so a partly full chest takes what
                 // fits; items without room are not kept.
-                int count = is.func_190916_E();
-                is.func_190920_e(1);
+                int count = is.m_41613_();
+                is.m_41764_(1);
                 for (int i = 0; i < count; i++) {
-                    if (BlockInventoryManager.chestHasSpaceFor(func_145831_w(), func_174877_v(), is.func_77973_b())) {
+                    if (BlockInventoryManager.chestHasSpaceFor(m_58904_(), m_58899_(), is.m_41720_())) {
                         //can add!
-                        BlockInventoryManager.placeItemInBlock(func_145831_w(), func_174877_v(), is);
+                        BlockInventoryManager.placeItemInBlock(m_58904_(), m_58899_(), is);
 
 
                     }
@@ -313,15 +306,14 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
 
     private boolean isCropGrown() {
 
-        BlockState curBlockState = field_145850_b.func_180495_p(workArea.get(workAreaIndex));
+        BlockState curBlockState = f_58857_.m_8055_(workArea.get(workAreaIndex));
         // Only blocks matching the seed's crop are harvested, compared by registry name.
-        if (curBlockState.func_177230_c().getRegistryName().toString().equals(placeSeedItem.getRegistryName().toString())) {
+        if (curBlockState.m_60734_().m_204297_().m_203334_().toString().equals(placeSeedItem.m_204297_().m_203334_().toString())) {
 
             if (hasGrowthLevel) {
-                int age = curBlockState.func_177229_b(CropsBlock.field_176488_a);
-                // Beetroot matures at age 3 and the others at 7; seeds not listed return -1, so
-                // they never count as grown.
-                if (age == getMaxAge()) {
+                // The crop block reads its own age property against its own max age, so beetroot
+                // counts as grown at age 3 and the others at 7.
+                if (((CropBlock) curBlockState.m_60734_()).m_52307_(curBlockState)) {
                     return true;
                 }else{
                     return false;
@@ -335,24 +327,6 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
         }
 
         return false;
-    }
-
-    private int getMaxAge() {
-
-        if (seedItem.func_77973_b() == Items.field_185164_cV) {
-            return 3;
-        }
-        if (seedItem.func_77973_b() == Items.field_151015_O) {
-            return 7;
-        }
-        if (seedItem.func_77973_b() == Items.field_151174_bG) {
-            return 7;
-        }
-        if (seedItem.func_77973_b() == Items.field_151172_bF) {
-            return 7;
-        }
-
-        return -1;
     }
 
     private void calcPerc(int cur, int max) {
@@ -372,7 +346,7 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
             seedItem = (new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", seedName))));
 
             //now only 1 item.
-            seedItem.func_190920_e(1);
+            seedItem.m_41764_(1);
 
             //load cropblock for comparison
             placeSeedItem = getSeedCropBlock();
@@ -390,29 +364,29 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
     //maps the seed item to the block it grows into
     private Block getSeedCropBlock() {
 
-        if (seedItem.func_77973_b() == Items.field_151015_O) {
+        if (seedItem.m_41720_() == Items.f_42405_) { // wheat
             hasGrowthLevel = true;
-            return Blocks.field_150464_aj;
+            return Blocks.f_50092_; // wheat
         }
-        if (seedItem.func_77973_b() == Items.field_185164_cV) {
+        if (seedItem.m_41720_() == Items.f_42732_) { // beetroot
             hasGrowthLevel = true;
-            return Blocks.field_185773_cZ;
+            return Blocks.f_50444_; // beetroots
         }
-        if (seedItem.func_77973_b() == Items.field_151172_bF) {
+        if (seedItem.m_41720_() == Items.f_42619_) { // carrot
             hasGrowthLevel = true;
-            return Blocks.field_150459_bM;
+            return Blocks.f_50249_; // carrots
         }
-        if (seedItem.func_77973_b() == Items.field_151174_bG) {
+        if (seedItem.m_41720_() == Items.f_42620_) { // potato
             hasGrowthLevel = true;
-            return Blocks.field_150469_bN;
+            return Blocks.f_50250_; // potatoes
         }
-        if (seedItem.func_77973_b() == Items.field_221687_cF) {
+        if (seedItem.m_41720_() == Items.f_42046_) { // pumpkin
             hasGrowthLevel = false;
-            return Blocks.field_150423_aK;
+            return Blocks.f_50133_; // pumpkin
         }
-        if (seedItem.func_77973_b() == Items.field_221794_dg) {
+        if (seedItem.m_41720_() == Items.f_42028_) { // melon
             hasGrowthLevel = false;
-            return Blocks.field_150440_ba;
+            return Blocks.f_50186_; // melon
         }
 
 
@@ -420,19 +394,19 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
     }
 
     @Override
-    public CompoundNBT func_189515_b(CompoundNBT tag) {
-        tag.func_218657_a("inv", itemHandler.serializeNBT());
-        tag.func_74768_a("speed", speed);
+    public void m_183515_(CompoundTag tag) {
+        tag.m_128365_("inv", itemHandler.serializeNBT());
+        tag.m_128405_("speed", speed);
         // Only the seed name is saved; the item and crop block are rebuilt from it on load.
-        tag.func_74778_a("seed", seedName);
-        return super.func_189515_b(tag);
+        tag.m_128359_("seed", seedName);
+        super.m_183515_(tag);
     }
 
     @Override
-    public void func_230337_a_(BlockState state, CompoundNBT nbt) {
-        this.itemHandler.deserializeNBT(nbt.func_74775_l("inv"));
-        speed = nbt.func_74762_e("speed");
-        seedName = nbt.func_74779_i("seed");
+    public void m_142466_(CompoundTag nbt) {
+        this.itemHandler.deserializeNBT(nbt.m_128469_("inv"));
+        speed = nbt.m_128451_("speed");
+        seedName = nbt.m_128461_("seed");
 
 
         //required for work tick speed etc.
@@ -440,7 +414,7 @@ public class tile_entity_crop_harvester extends TileEntity implements ITickableT
         // Delays are derived from the loaded speed, since they are not saved themselves.
         updateTickCountsBySpeed();
 
-        super.func_230337_a_(state, nbt);
+        super.m_142466_(nbt);
     }
 
 

@@ -67,8 +67,8 @@ public class tile_entity_disassembler extends BlockEntity {
 	}
 	
 	@Override
-	public void setRemoved() { 
-		super.setRemoved();
+	public void m_7651_() { 
+		super.m_7651_();
 		handler.invalidate();
 	}
 	
@@ -76,11 +76,11 @@ public class tile_entity_disassembler extends BlockEntity {
 		return new ItemStackHandler(1) {
 			@Override
 			protected void onContentsChanged(int slot) {
-				tile_entity_disassembler.super.setChanged();
+				tile_entity_disassembler.super.m_6596_();
 				
 				//to determine speed level: do conversion below
 				if(slot == 0) {
-					speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).getItem());
+					speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
 					updateTickCountsBySpeed();
 				}
 			}
@@ -113,7 +113,7 @@ public class tile_entity_disassembler extends BlockEntity {
 	}
 	
 	public void tick() {
-		if (!level.isClientSide) {
+		if (!f_58857_.f_46443_) {
 			// Runs once on the first server tick so the tick counts match the loaded or default
 			// speed before any countdown starts.
 			if(isSpeedSet == false) {
@@ -124,7 +124,7 @@ public class tile_entity_disassembler extends BlockEntity {
 			// Cleared every tick, so it only reflects the current redstone signal.
 			powered = false;
 			
-			if (level.getBestNeighborSignal(getBlockPos()) > 0) { 
+			if (f_58857_.m_277173_(m_58899_()) > 0) { 
 				powered = true;
 				
 				if(hasChestBlock()) {
@@ -165,7 +165,7 @@ public class tile_entity_disassembler extends BlockEntity {
 								hasCharges = true;
 								// Charges are taken only when an item was really removed, so a
 								// failed pull costs nothing.
-								if(BlockInventoryManager.getNextRemoveItemFromBlock(level, getBlockPos()) == true) {
+								if(BlockInventoryManager.getNextRemoveItemFromBlock(f_58857_, m_58899_()) == true) {
 									Qdc_Api.removeParticles(machineChargeParticles);
 								}
 							}
@@ -199,7 +199,7 @@ public class tile_entity_disassembler extends BlockEntity {
 	
 	private boolean hasChestBlock() {
 		// Compares by item form, so only a block whose item is the plain chest counts.
-		if(level.getBlockState(getBlockPos().above()).getBlock().asItem() == Items.CHEST) {
+		if(f_58857_.m_8055_(m_58899_().m_7494_()).m_60734_().m_5456_() == Items.f_42009_) {
 			hasChest = true;
 			return true;
 		}
@@ -217,20 +217,20 @@ public class tile_entity_disassembler extends BlockEntity {
 	}
 	
 	@Override
-	public void saveAdditional(CompoundTag tag) {
+	public void m_183515_(CompoundTag tag) {
 		// Only the inventory and speed are saved; phase, counters and charge state restart from
 		// their defaults after a reload.
-		tag.put("inv", itemHandler.serializeNBT());
-		tag.putInt("speed", speed);
+		tag.m_128365_("inv", itemHandler.serializeNBT());
+		tag.m_128405_("speed", speed);
 	}
 	
 	@Override
-	public void load(CompoundTag nbt) {
-		itemHandler.deserializeNBT(nbt.getCompound("inv"));
-		speed = nbt.getInt("speed");
+	public void m_142466_(CompoundTag nbt) {
+		itemHandler.deserializeNBT(nbt.m_128469_("inv"));
+		speed = nbt.m_128451_("speed");
 		// Recomputed here because setting speed directly does not trigger the slot listener.
 		updateTickCountsBySpeed();
 		
-		super.load(nbt);
+		super.m_142466_(nbt);
 	}
 }

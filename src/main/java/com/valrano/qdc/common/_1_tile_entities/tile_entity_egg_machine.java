@@ -47,8 +47,8 @@ public class tile_entity_egg_machine extends BlockEntity {
 	}
 	
 	@Override
-	public void setRemoved() { 
-		super.setRemoved();
+	public void m_7651_() { 
+		super.m_7651_();
 		handler1.invalidate();
 		handler2.invalidate();
 		handler3.invalidate();
@@ -58,7 +58,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 		return new ItemStackHandler(1) {
 			@Override
 			protected void onContentsChanged(int slot) {
-				tile_entity_egg_machine.super.setChanged();
+				tile_entity_egg_machine.super.m_6596_();
 			}
 			
 			@Override
@@ -74,7 +74,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 			protected void onContentsChanged(int slot) {
 				// Keeps maxCharge in step with the spawn egg slot so the cost is known before the
 				// tick loop checks it.
-				Item item = itemHandler2.getStackInSlot(slot).getItem();
+				Item item = itemHandler2.getStackInSlot(slot).m_41720_();
 				if(EggBox.isSpawnEgg(item)) {
 					maxCharge = (int) EggBox.getEggEnergy(item);
 				}
@@ -82,7 +82,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 					maxCharge = 0;
 				}
 				
-				tile_entity_egg_machine.super.setChanged();
+				tile_entity_egg_machine.super.m_6596_();
 			}
 
 			@Override
@@ -96,14 +96,14 @@ public class tile_entity_egg_machine extends BlockEntity {
 		return new ItemStackHandler(1) {
 			@Override
 			protected void onContentsChanged(int slot) {
-				tile_entity_egg_machine.super.setChanged();
+				tile_entity_egg_machine.super.m_6596_();
 			}
 			
 			@Override
 			public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-				// Returning an empty stack tells the caller everything was accepted, so items
-				// offered to the output slot are lost rather than refused.
-				return ItemStack.EMPTY;
+				// Returning the given stack tells the caller nothing was accepted, so items
+				// offered to the output slot are refused and stay with the caller.
+				return stack;
 			}
 		};
 	}
@@ -113,7 +113,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 		if(cap.equals(ForgeCapabilities.ITEM_HANDLER)) {
 			
 			// The facing value is read but does not affect which handler is returned.
-			Direction dir = level.getBlockState(getBlockPos()).getValue(BlockProperties.FACING);
+			Direction dir = f_58857_.m_8055_(m_58899_()).m_61143_(BlockProperties.FACING);
 			
 			// Below gives the output slot, every other side gives the egg slot; the spawn egg slot
 			// has no automation access.
@@ -128,17 +128,17 @@ public class tile_entity_egg_machine extends BlockEntity {
 	}
 	
 	public void tick() {
-		if (!level.isClientSide) {
+		if (!f_58857_.f_46443_) {
 			tickCount += 1;
 			if(tickCount == this.tickLimit) {
 				tickCount = 0; //reset
 				//check fuel
-				if(itemHandler1.getStackInSlot(0).getItem() == Items.EGG && EggBox.isSpawnEgg(itemHandler2.getStackInSlot(0).getItem())) {
+				if(itemHandler1.getStackInSlot(0).m_41720_() == Items.f_42521_ && EggBox.isSpawnEgg(itemHandler2.getStackInSlot(0).m_41720_())) {
 					//set charge levels for egg
 					if(maxCharge== 0) {
 						// After a reload maxCharge is 0 because it is not saved, so it is derived
 						// here again from the spawn egg.
-						maxCharge = (int) EggBox.getEggEnergy(itemHandler2.getStackInSlot(0).getItem());
+						maxCharge = (int) EggBox.getEggEnergy(itemHandler2.getStackInSlot(0).m_41720_());
 					}
 					
 					if(particles == null) {
@@ -151,7 +151,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 						// 50 payments, 200 ticks at best.
 						curCharge +=1;
 						Qdc_Api.removeParticles(particles);
-						this.setChanged();
+						this.m_6596_();
 					}
 					
 					if(curCharge >= maxCharge) {
@@ -160,7 +160,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 							// discarded.
 							curCharge -= maxCharge;
 							//remove fuel
-							itemHandler1.getStackInSlot(0).setCount(itemHandler1.getStackInSlot(0).getCount()-1);
+							itemHandler1.getStackInSlot(0).m_41764_(itemHandler1.getStackInSlot(0).m_41613_()-1);
 						}
 					}
 				}
@@ -170,16 +170,16 @@ public class tile_entity_egg_machine extends BlockEntity {
 	
 	private boolean doWork() {
 		// An empty slot holds air, so this covers the empty output case.
-		if(itemHandler3.getStackInSlot(0).getItem() == Items.AIR) {
-			ItemStack stack = new ItemStack(itemHandler2.getStackInSlot(0).getItem(), 1);
-			itemHandler3.setStackInSlot(0, stack.copy());
+		if(itemHandler3.getStackInSlot(0).m_41720_() == Items.f_41852_) {
+			ItemStack stack = new ItemStack(itemHandler2.getStackInSlot(0).m_41720_(), 1);
+			itemHandler3.setStackInSlot(0, stack.m_41777_());
 			return true;
 			
 		}
-		else if(itemHandler3.getStackInSlot(0).getItem() == itemHandler2.getStackInSlot(0).getItem()){
+		else if(itemHandler3.getStackInSlot(0).m_41720_() == itemHandler2.getStackInSlot(0).m_41720_()){
 			//if space in stack
-			if(itemHandler3.getStackInSlot(0).getCount() < itemHandler3.getStackInSlot(0).getMaxStackSize()) {
-				itemHandler3.getStackInSlot(0).setCount(itemHandler3.getStackInSlot(0).getCount()+1);
+			if(itemHandler3.getStackInSlot(0).m_41613_() < itemHandler3.getStackInSlot(0).m_41741_()) {
+				itemHandler3.getStackInSlot(0).m_41764_(itemHandler3.getStackInSlot(0).m_41613_()+1);
 				return true;
 			}
 			
@@ -188,21 +188,21 @@ public class tile_entity_egg_machine extends BlockEntity {
 	}
 	
 	@Override
-	public void saveAdditional(CompoundTag tag) {
-		tag.put("inv1", itemHandler1.serializeNBT());
-		tag.put("inv2", itemHandler2.serializeNBT());
-		tag.put("inv3", itemHandler3.serializeNBT());
+	public void m_183515_(CompoundTag tag) {
+		tag.m_128365_("inv1", itemHandler1.serializeNBT());
+		tag.m_128365_("inv2", itemHandler2.serializeNBT());
+		tag.m_128365_("inv3", itemHandler3.serializeNBT());
 		// Only curCharge is saved; maxCharge is rebuilt from the spawn egg slot.
-		tag.putInt("charge", curCharge);
+		tag.m_128405_("charge", curCharge);
 	}
 	
 	@Override
-	public void load(CompoundTag nbt) {
-		itemHandler1.deserializeNBT(nbt.getCompound("inv1"));
-		itemHandler2.deserializeNBT(nbt.getCompound("inv2"));
-		itemHandler3.deserializeNBT(nbt.getCompound("inv3"));
-		curCharge = nbt.getInt("charge");
-		super.load(nbt);
+	public void m_142466_(CompoundTag nbt) {
+		itemHandler1.deserializeNBT(nbt.m_128469_("inv1"));
+		itemHandler2.deserializeNBT(nbt.m_128469_("inv2"));
+		itemHandler3.deserializeNBT(nbt.m_128469_("inv3"));
+		curCharge = nbt.m_128451_("charge");
+		super.m_142466_(nbt);
 	}
 	
 }

@@ -50,8 +50,8 @@ public class tile_entity_enchanter extends BlockEntity {
 	}
 	
 	@Override
-	public void setRemoved() { 
-		super.setRemoved();
+	public void m_7651_() { 
+		super.m_7651_();
 		handler.invalidate();
 	}
 	
@@ -59,7 +59,7 @@ public class tile_entity_enchanter extends BlockEntity {
 		return new ItemStackHandler(1) {
 			@Override
 			protected void onContentsChanged(int slot) {
-				tile_entity_enchanter.super.setChanged();
+				tile_entity_enchanter.super.m_6596_();
 			}
 			
 			@Override
@@ -89,15 +89,15 @@ public class tile_entity_enchanter extends BlockEntity {
 			Qdc_Api.removeParticles(request);
 			ItemStack stack = itemHandler.getStackInSlot(0);
 			boolean isBook = false;
-			if(stack.getItem() == Items.BOOK) {
+			if(stack.m_41720_() == Items.f_42517_) {
 				isBook = true;
-				CompoundTag tag = stack.getTag();
+				CompoundTag tag = stack.m_41783_();
 				// A plain book is replaced by an enchanted book carrying over its tag, since books
 				// take enchantments as stored ones.
-				stack = new ItemStack(Items.ENCHANTED_BOOK);
+				stack = new ItemStack(Items.f_42690_);
 				
 				if(tag != null) {
-					stack.setTag(tag.copy());
+					stack.m_41751_(tag.m_6426_());
 				}
 				
 				itemHandler.setStackInSlot(0, stack);
@@ -109,10 +109,10 @@ public class tile_entity_enchanter extends BlockEntity {
 				EnchantmentInstance enchantment = enchantmentList.get(i);
 				
 				if(isBook == true) {
-					EnchantedBookItem.addEnchantment(stack, enchantment);
+					EnchantedBookItem.m_41153_(stack, enchantment);
 				}
 				else {
-					stack.enchant(enchantment.enchantment, enchantment.level);
+					stack.m_41663_(enchantment.f_44947_, enchantment.f_44948_);
 				}
 				
 			}
@@ -122,17 +122,17 @@ public class tile_entity_enchanter extends BlockEntity {
 	
 	public void calcNumOfQuantumLibrary() {
 		if(etManager == null) {
-			etManager = new EnchantingTableManager(getBlockPos());
+			etManager = new EnchantingTableManager(m_58899_());
 		}
 		
 		// Stays -1 until this is called, and that value is passed on to enchantment generation.
-		numOfQuantumLibrary = etManager.getNumOfBookShelves(getLevel());
+		numOfQuantumLibrary = etManager.getNumOfBookShelves(m_58904_());
 	}
 	
 	public void generateEnchantments() {
 		
-		if(itemHandler.getStackInSlot(0).getItem() != Items.AIR) {
-			if(itemHandler.getStackInSlot(0).isEnchantable() == true) {
+		if(itemHandler.getStackInSlot(0).m_41720_() != Items.f_41852_) {
+			if(itemHandler.getStackInSlot(0).m_41792_() == true) {
 				enchantmentList = em.getEnchantments(itemHandler.getStackInSlot(0), numOfQuantumLibrary);
 				extractDataFromEnchantments();
 			}
@@ -150,11 +150,11 @@ public class tile_entity_enchanter extends BlockEntity {
 			
 			// Each level adds the multiplier, e.g. levels 2 and 3 with multiplier 100 give 500,
 			// stored as 0.5.
-			cost += ValraNo.quantum_enchanter_multiplier * ench.level;
-			enchantmentLevel.add(ench.level);
-			enchantmentName.add(fixEnchantmentName(ench.enchantment.getFullname(1).getString()));
+			cost += ValraNo.quantum_enchanter_multiplier * ench.f_44948_;
+			enchantmentLevel.add(ench.f_44948_);
+			enchantmentName.add(fixEnchantmentName(ench.f_44947_.m_44700_(1).getString()));
 			
-			GlobalFuncs.msg(ench.enchantment.getFullname(0).getString());
+			GlobalFuncs.msg(ench.f_44947_.m_44700_(0).getString());
 		}
 		
 		cost = cost/1000f;
@@ -184,8 +184,8 @@ public class tile_entity_enchanter extends BlockEntity {
 	
 	public boolean hasEnchantableItem() {
 		
-		if(itemHandler.getStackInSlot(0).getItem() != Items.AIR) {
-			if(itemHandler.getStackInSlot(0).isEnchantable() == true) {
+		if(itemHandler.getStackInSlot(0).m_41720_() != Items.f_41852_) {
+			if(itemHandler.getStackInSlot(0).m_41792_() == true) {
 				return true;
 			}
 		}
@@ -202,15 +202,15 @@ public class tile_entity_enchanter extends BlockEntity {
 	}
 	
 	@Override
-	public void saveAdditional(CompoundTag tag) {
+	public void m_183515_(CompoundTag tag) {
 		// Only the inventory is saved; enchantments, cost and the library count must be generated
 		// again after a reload.
-		tag.put("inv", itemHandler.serializeNBT());
+		tag.m_128365_("inv", itemHandler.serializeNBT());
 	}
 	
 	@Override
-	public void load(CompoundTag nbt) {
-		itemHandler.deserializeNBT(nbt.getCompound("inv"));
-		super.load(nbt);
+	public void m_142466_(CompoundTag nbt) {
+		itemHandler.deserializeNBT(nbt.m_128469_("inv"));
+		super.m_142466_(nbt);
 	}
 }

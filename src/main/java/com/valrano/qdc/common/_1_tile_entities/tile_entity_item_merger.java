@@ -66,10 +66,10 @@ public class tile_entity_item_merger extends BlockEntity {
                 tile_entity_item_merger.this.m_6596_();
             }
 
-            // the result slot accepts no inserted items
+            // the result slot accepts no inserted items: the given stack is returned untouched
             @Override
             public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-                return ItemStack.f_41583_;
+                return stack;
             }
         };
     }

@@ -74,8 +74,9 @@ public class tile_entity_mob_trap extends BlockEntity {
     }
 
     /**
-     * Nine output slots; insertItem always refuses (returns the empty stack), so outside code can
-     * only extract here, while this class writes through setStackInSlot and direct stack edits.
+     * Nine output slots; insertItem always refuses (returns the stack it was given), so outside
+     * code can only extract here, while this class writes through setStackInSlot and direct stack
+     * edits.
      */
     private ItemStackHandler createResultHandler(){
         return new ItemStackHandler(9){
@@ -86,13 +87,13 @@ public class tile_entity_mob_trap extends BlockEntity {
 
             @Override
             public ItemStack insertItem(int slot, ItemStack stack, boolean simulate){
-                return ItemStack.f_41583_;
+                return stack;
             }
         };
     }
 
     @Override
-    public @org.jetbrains.annotations.Nullable <T> LazyOptional<T> getCapability(Capability<T> cap, @org.jetbrains.annotations.Nullable Direction side) {
+    public @javax.annotation.Nullable <T> LazyOptional<T> getCapability(Capability<T> cap, @javax.annotation.Nullable Direction side) {
         if(cap.equals(ForgeCapabilities.ITEM_HANDLER)){
             // The bottom face exposes the output slots; every other face, and a null side, exposes
             // the single input slot.

@@ -116,9 +116,9 @@ public class container_potion_machine extends AbstractContainerMenu
                 }
             }
 
-            //At this point, the item is in the player's inventory.
+            //Otherwise the item is in the player's inventory.
             //This tries to send it to the machine's input -- slots 0 to 0.
-            if (!this.m_38903_(itemstack1, 0, 1, false)) {
+            else if (!this.m_38903_(itemstack1, 0, 1, false)) {
                 return ItemStack.f_41583_;
             }
 

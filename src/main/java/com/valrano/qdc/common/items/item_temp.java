@@ -5,12 +5,12 @@ import com.qdc_mod.qdc.API.Qdc_Api;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleCollection;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleItem;
 
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ActionResult;
-import net.minecraft.util.Hand;
-import net.minecraft.world.World;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 /**
  * Test item. Using it adds 100 NATURE particles to the particle store.
@@ -22,11 +22,11 @@ public class item_temp extends Item {
     }
 
     @Override
-    public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity player, Hand hand) {
+    public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player player, InteractionHand hand) {
 
         // This only runs on the server side, so the particles are added once and not also by the
         // client.
-        if (!worldIn.func_201670_d() ){
+        if (!worldIn.m_5776_() ){
             ParticleCollection pc = new ParticleCollection();
             pc.add(new ParticleItem(ENUMS.ParticleType.NATURE, 100f));
 
@@ -35,6 +35,6 @@ public class item_temp extends Item {
         }
 
         // The parent result is returned, so the use is not marked as consumed.
-        return super.func_77659_a(worldIn, player, hand);
+        return super.m_7203_(worldIn, player, hand);
     }
 }

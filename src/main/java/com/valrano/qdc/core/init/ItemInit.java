@@ -1,5 +1,7 @@
 package com.valrano.qdc.core.init;
 
+import com.valrano.qdc.common.items.item_temp;
+
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -61,5 +63,8 @@ public class ItemInit
     public static final RegistryObject<Item> QUANTUM_SPONGE  							= fromBlock(BlockInit.QUANTUM_SPONGE);
     public static final RegistryObject<Item> QUANTUM_SAND  								= fromBlock(BlockInit.QUANTUM_SAND);
     public static final RegistryObject<Item> QUANTUM_GLASS  							= fromBlock(BlockInit.QUANTUM_GLASS);
+
+    // Test item: using it adds 100 NATURE particles to the particle store.
+    public static final RegistryObject<Item> ITEM_TEMP  								= ITEMS.register("item_temp", () -> new item_temp(new Item.Properties()));
     
 }

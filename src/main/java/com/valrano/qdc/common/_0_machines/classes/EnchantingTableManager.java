@@ -56,15 +56,16 @@ public class EnchantingTableManager
     
         blockList = new ArrayList<BlockPos>();
 
-        // Four steps per wall with three heights gives 4 walls x 4 x 3 = 48 positions; each corner
-        // column is added twice, so it can count twice.
+        // Each wall takes four steps from its own corner, all turning the same way round the ring
+        // ((-2,-2), (+2,-2), (+2,+2), (-2,+2)), so the 16 ring positions at three heights give
+        // 4 walls x 4 x 3 = 48 positions, each listed once.
         for(int i = 0; i < 4; i++)
         {
             for(int y = 0; y < 3; y++)
             {
                 blockList.add(new BlockPos(corner_a.m_123341_() + i, corner_a.m_123342_() + y, corner_a.m_123343_()));
-                blockList.add(new BlockPos(corner_a.m_123341_(), corner_a.m_123342_() + y, corner_a.m_123343_() + i));
-                blockList.add(new BlockPos(corner_b.m_123341_(), corner_b.m_123342_() + y, corner_b.m_123343_() - i));
+                blockList.add(new BlockPos(corner_b.m_123341_(), corner_a.m_123342_() + y, corner_a.m_123343_() + i));
+                blockList.add(new BlockPos(corner_a.m_123341_(), corner_b.m_123342_() + y, corner_b.m_123343_() - i));
                 blockList.add(new BlockPos(corner_b.m_123341_() - i, corner_b.m_123342_() + y, corner_b.m_123343_()));
             }
         }

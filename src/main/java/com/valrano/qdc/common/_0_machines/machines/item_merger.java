@@ -26,11 +26,10 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.network.NetworkHooks;
 
 /**
- * Block for the item merger; it ticks only on the server and drops its first stored slot when
+ * Block for the item merger; it ticks only on the server and drops what its three slots hold when
  * broken.
  */
 public class item_merger extends BaseMachineBlock implements EntityBlock { 
@@ -49,9 +48,13 @@ public class item_merger extends BaseMachineBlock implements EntityBlock {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             list.add(new ItemStack(ItemInit.ITEM_MERGER.get()));
             BlockEntity be = world.m_7702_(pos);
-            // Only slot 0 of the item handler is dropped; any other slots in the handler are not
-            // included in the drop list.
-            be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(cap -> list.add(cap.getStackInSlot(0)));
+            // The merger gives no item handler for a side-less request, so its three slots (input 1,
+            // input 2 and output) are read from the block entity itself and all dropped.
+            if (be instanceof tile_entity_item_merger merger) {
+                list.add(merger.itemHandler1.getStackInSlot(0));
+                list.add(merger.itemHandler2.getStackInSlot(0));
+                list.add(merger.itemHandler3.getStackInSlot(0));
+            }
             Containers.m_19010_(world, pos, list); // dumps the contents of the list in the world
         }
         // The parent is called last, after the block entity has been read, so its contents are

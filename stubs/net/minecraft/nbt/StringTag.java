@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1 (not the real code): only what the mod calls.
+package net.minecraft.nbt;
+
+/** A string value (type id 8). */
+public class StringTag implements Tag {
+    private final String data;
+
+    private StringTag(String data) { this.data = data; }
+
+    /** valueOf */
+    public static StringTag m_129297_(String data) { return new StringTag(data); }
+
+    @Override public byte m_7060_() { return TAG_STRING; }
+    @Override public StringTag m_6426_() { return this; }
+    @Override public String m_7916_() { return data; }
+    @Override public String toString() { return '"' + data + '"'; }
+    @Override public boolean equals(Object o) { return o instanceof StringTag s && s.data.equals(data); }
+    @Override public int hashCode() { return data.hashCode(); }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.20.1 (not the real code): only what the mod calls.
+package net.minecraft.world.item.alchemy;
+
+import com.google.common.collect.ImmutableList;
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+
+/** A potion kind: its effects. */
+public class Potion {
+    @Nullable private final String name;
+    private final ImmutableList<MobEffectInstance> effects;
+
+    public Potion(MobEffectInstance... effects) { this(null, effects); }
+
+    public Potion(@Nullable String name, MobEffectInstance... effects) {
+        this.name = name;
+        this.effects = ImmutableList.copyOf(effects);
+    }
+
+    /** byName: the registered potion, or EMPTY */
+    public static Potion m_43489_(String name) {
+        ResourceLocation id = ResourceLocation.m_135820_(name);
+        Potion p = id == null ? null : Potions.REGISTRY.get(id);
+        return p == null ? Potions.f_43598_ : p;
+    }
+
+    /** getEffects */
+    public List<MobEffectInstance> m_43488_() { return effects; }
+
+    /** getName(prefix): prefix + the potion's name */
+    public String m_43492_(String prefix) {
+        ResourceLocation id = Potions.idOf(this);
+        return prefix + (name != null ? name : id == null ? "empty" : id.m_135815_());
+    }
+
+    @Override public String toString() { return String.valueOf(Potions.idOf(this)); }
+}

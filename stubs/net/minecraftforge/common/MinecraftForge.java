@@ -1,0 +1,10 @@
+// Stand-in for Forge 47 (not the real code): only what the mod calls.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    /** The game bus (player, entity, world events). */
+    public static final IEventBus EVENT_BUS = new EventBus();
+}

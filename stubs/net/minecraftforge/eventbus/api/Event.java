@@ -1,0 +1,6 @@
+// Stand-in for Forge 47 (not the real code): only what the mod calls.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public Event() {}
+}
