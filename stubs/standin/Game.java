@@ -114,7 +114,8 @@ public class Game {
 
     private Game() {
         server = new MinecraftServer();
-        level = new ServerLevel(server);
+        // Every world gets the same seed, so its random source (fishing rolls, drops) repeats from run to run.
+        level = new ServerLevel(server, 20261212L);
         player = new ServerPlayer(server, level);
         server.m_6846_().addPlayer(player);
         Minecraft mc = Minecraft.m_91087_();

@@ -99,8 +99,9 @@ public class tile_entity_repairer extends BlockEntity {
                         maxLevel = this.itemHandler.getStackInSlot(0).m_41776_();
                         if (curDamage > 0) {
                             // The damage is set directly on the stack, so onContentsChanged does
-                            // not run; the fields are refreshed just above instead.
-                            this.itemHandler.getStackInSlot(0).m_41721_(curDamage - 1);
+                            // not run; the fields are refreshed just above and curDamage is
+                            // stepped down with the stack.
+                            this.itemHandler.getStackInSlot(0).m_41721_(--curDamage);
                             Qdc_Api.removeParticles(particles);
                         }
                     }
