@@ -93,7 +93,7 @@ public class tile_entity_mob_trap extends BlockEntity {
     }
 
     @Override
-    public @javax.annotation.Nullable <T> LazyOptional<T> getCapability(Capability<T> cap, @javax.annotation.Nullable Direction side) {
+    public @org.jetbrains.annotations.Nullable <T> LazyOptional<T> getCapability(Capability<T> cap, @org.jetbrains.annotations.Nullable Direction side) {
         if(cap.equals(ForgeCapabilities.ITEM_HANDLER)){
             // The bottom face exposes the output slots; every other face, and a null side, exposes
             // the single input slot.

@@ -72,7 +72,7 @@ public class tile_entity_repairer extends BlockEntity {
     }
 
     @Override
-    public @javax.annotation.Nullable <T> LazyOptional<T> getCapability(Capability<T> cap, @javax.annotation.Nullable Direction side) {
+    public @org.jetbrains.annotations.Nullable <T> LazyOptional<T> getCapability(Capability<T> cap, @org.jetbrains.annotations.Nullable Direction side) {
         if(cap.equals(ForgeCapabilities.ITEM_HANDLER)){
             return handler.cast();
         }
