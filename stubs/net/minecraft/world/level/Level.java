@@ -91,7 +91,7 @@ public class Level implements LevelAccessor {
     /**
      * setBlock. When the block changes: the old block's onRemove runs (it still sees the old block
      * entity), the old block entity goes, a new EntityBlock gets its block entity. With flag 1 the six
-     * neighbours hear of it through onNeighborChange. False when nothing changed.
+     * neighbours hear of it through neighborChanged (m_6861_). False when nothing changed.
      */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         pos = pos.m_7949_();
@@ -115,7 +115,13 @@ public class Level implements LevelAccessor {
             BlockEntity made = ((EntityBlock) newBlock).m_142194_(pos, state);
             if (made != null) m_151523_(made);
         }
-        if ((flags & 1) != 0) tellNeighbours(pos);
+        if ((flags & 1) != 0) {
+            for (Direction d : Direction.values()) {
+                BlockPos n = pos.m_121945_(d);
+                BlockState st = m_8055_(n);
+                st.m_60734_().m_6861_(st, this, n, newBlock, pos, false);
+            }
+        }
         return true;
     }
 
@@ -136,12 +142,11 @@ public class Level implements LevelAccessor {
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
-    /** updateNeighbourForOutputSignal (from BlockEntity.m_6596_): the six neighbours hear of pos */
+    /**
+     * updateNeighbourForOutputSignal (from BlockEntity.m_6596_ and removeBlockEntity): the six
+     * neighbours hear of pos through Forge's onNeighborChange
+     */
     public void m_46717_(BlockPos pos, Block block) {
-        tellNeighbours(pos);
-    }
-
-    private void tellNeighbours(BlockPos pos) {
         for (Direction d : Direction.values()) {
             BlockPos n = pos.m_121945_(d);
             BlockState st = m_8055_(n);
@@ -190,6 +195,7 @@ public class Level implements LevelAccessor {
             tickers.remove(be);
             be.m_7651_();
         }
+        m_46717_(pos, m_8055_(pos).m_60734_());
     }
 
     /** blockEntityChanged: nothing to save here */

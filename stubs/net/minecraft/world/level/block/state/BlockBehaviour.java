@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
@@ -31,6 +32,10 @@ public abstract class BlockBehaviour {
         if (state.m_155947_() && !newState.m_60713_(state.m_60734_())) {
             level.m_46747_(pos);
         }
+    }
+
+    /** neighborChanged: the block at fromPos, beside pos, was set (a block update); nothing by default */
+    public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
     }
 
     /** use: a right click on the block */

@@ -16,6 +16,7 @@ import net.minecraft.world.Containers;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -72,6 +73,11 @@ public class gen_redstone_energizer extends BaseMachineBlock implements EntityBl
             }
         }
         super.onNeighborChange(state, level, pos, neighbor);
+    }
+
+    @Override
+    public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
+        onNeighborChange(state, level, pos, fromPos);
     }
 
     @javax.annotation.Nullable
