@@ -77,6 +77,12 @@ class MobTrapEggMachineTest {
         assertFalse(g.level.entities().contains(zombie));
         assertEquals(0, nature(), 1e-9);
         assertEquals(2, below(trap).insertItem(0, new ItemStack(Items.f_42521_, 2), false).m_41613_());
+        // a shift-clicked egg from the grid goes to the player (last hotbar slot), not into the input
+        ((AbstractContainerScreen<?>) Minecraft.m_91087_().f_91080_).clickSlot(1, 0, true);
+        assertTrue(trap.itemHandler2.getStackInSlot(0).m_41619_());
+        assertSame(Items.f_42608_, g.player.m_150109_().m_8020_(8).m_41720_());
+        assertSame(Items.f_42521_, trap.itemHandler1.getStackInSlot(0).m_41720_());
+        assertEquals(1, trap.itemHandler1.getStackInSlot(0).m_41613_());
     }
 
     static IItemHandler below(BlockEntity be) {

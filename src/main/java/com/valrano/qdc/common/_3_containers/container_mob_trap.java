@@ -98,12 +98,10 @@ public class container_mob_trap extends AbstractContainerMenu
             ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
 
-            // Only menu index 0 counts as the machine side; grid slots 1 to 9 take the player-side
-            // path.
-            if (index < 1){ //If index = slots 0 - 1 = 0 = container-specific slot
-                // The destination range 1 to size includes the trap grid as well as the player
-                // slots.
-                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true)) {
+            // Menu indices 0 to 9 (the input and the grid) are the machine side.
+            if (index < 10){ //If index = slots 0 - 9 = container-specific slots
+                // The destination range 10 to size is the player's slots.
+                if (!this.m_38903_(itemstack1, 10, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             }
