@@ -1,7 +1,15 @@
 // Stand-in for Minecraft 1.20.1 (not the real code): only what the mod calls.
 package net.minecraft.network.chat;
 
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,11 +18,13 @@ import java.util.Objects;
 /** A component that can be appended to. */
 public class MutableComponent implements Component {
     /**
-     * Host part: the language table (English) used for translatable text; a key that is not in it
-     * stays as the key, as in the game when no translation exists. Items and enchantments put their
-     * English names here when they are made.
+     * Host part: the language table (English) used for translatable text. Items and enchantments put
+     * their English names here when they are made; other keys come from the language files.
      */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
+
+    /** host part: the keys of every assets/<namespace>/lang/en_us.json in a classpath folder, read once */
+    private static Map<String, String> langFiles;
 
     private final String literal;
     private final String key;
@@ -46,7 +56,7 @@ public class MutableComponent implements Component {
 
     private String own() {
         if (literal != null) return literal;
-        String pattern = LANGUAGE.getOrDefault(key, key);
+        String pattern = translate(key);
         if (args.length == 0) return pattern;
         Object[] plain = new Object[args.length];
         for (int i = 0; i < args.length; i++) plain[i] = args[i] instanceof Component c ? c.getString() : args[i];
@@ -55,6 +65,33 @@ public class MutableComponent implements Component {
         } catch (RuntimeException e) {
             return pattern;
         }
+    }
+
+    /** The English text of a key; a key found nowhere stays as it is, as in the game. */
+    private static synchronized String translate(String key) {
+        if (LANGUAGE.containsKey(key)) return LANGUAGE.get(key);
+        if (langFiles == null) {
+            langFiles = new HashMap<>();
+            try {
+                Enumeration<URL> roots = MutableComponent.class.getClassLoader().getResources("assets");
+                while (roots.hasMoreElements()) {
+                    URL root = roots.nextElement();
+                    if (!"file".equals(root.getProtocol())) continue;
+                    File[] namespaces = new File(root.toURI()).listFiles(File::isDirectory);
+                    for (File namespace : namespaces) {
+                        File lang = new File(namespace, "lang/en_us.json");
+                        if (!lang.isFile()) continue;
+                        try (Reader r = Files.newBufferedReader(lang.toPath())) {
+                            JsonParser.parseReader(r).getAsJsonObject().entrySet()
+                                    .forEach(e -> langFiles.put(e.getKey(), e.getValue().getAsString()));
+                        }
+                    }
+                }
+            } catch (IOException | URISyntaxException e) {
+                throw new IllegalStateException("cannot read the language files", e);
+            }
+        }
+        return langFiles.getOrDefault(key, key);
     }
 
     @Override public String getString() {

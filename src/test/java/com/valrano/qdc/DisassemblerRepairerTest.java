@@ -123,7 +123,7 @@ class DisassemblerRepairerTest {
         has(NATURE, 80); // a mended tool costs nothing more
     }
 
-    /** Shift-click of a machine slot's stack that only partly fits in the rest of the menu. */
+    /** Shift-click of a machine slot's stack that only partly fits in the player's slots. */
     @Test
     void shiftClickOutOfMachineSlotDoesNotDuplicate() {
         for (RegistryObject<Item> machine : List.of(ItemInit.REPAIRER, ItemInit.POTION_MACHINE,
@@ -132,7 +132,7 @@ class DisassemblerRepairerTest {
             var menu = screen().m_6262_();
             for (int i = 1; i < menu.f_38839_.size(); i++)
                 menu.m_38853_(i).m_5852_(new ItemStack(Items.f_41905_, 64));
-            menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42329_, 54));
+            menu.m_38853_(menu.f_38839_.size() - 1).m_5852_(new ItemStack(Items.f_42329_, 54)); // last player slot
             menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42329_, 64));
             screen().clickSlot(0, 0, true);
             int dirt = 0;

@@ -65,6 +65,8 @@ class EnchanterTest {
         assertTrue(te.hasEnchantments());
         int levels = te.enchantmentLevel.stream().mapToInt(Integer::intValue).sum();
         assertTrue(MC.lastFrame.drew("Cost: " + te.cost + "K"));
+        // both buttons show (enchant is pressed below) with their names from en_us.json, no raw key
+        assertTrue(MC.lastFrame.drew("Random") && !MC.lastFrame.drew("enchanter_"));
         assertEquals(2.5f * levels, te.cost, 1e-4);
         assertTrue(MC.lastFrame.drew(te.enchantmentLevel.get(0) + " " + te.enchantmentName.get(0)));
         enchant();
