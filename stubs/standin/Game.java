@@ -61,11 +61,6 @@ public class Game {
         return modId;
     }
 
-    /** The mod's instance (null before load). */
-    public static Object mod() {
-        return mod;
-    }
-
     /**
      * As Forge does: vanilla blocks and items exist first; the @Mod class is constructed with a
      * fresh mod bus; the registry events fire on that bus for blocks, items, block entity types,

@@ -3,9 +3,6 @@ package net.minecraft.core;
 
 /** A handle on a registered value. */
 public interface Holder<T> {
-    /** value */
-    T m_203334_();
-
     /** The holder a registered object keeps for itself (builtInRegistryHolder). */
     class Reference<T> implements Holder<T> {
         private final T value;
@@ -15,7 +12,6 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        @Override
         public T m_203334_() { return value; }
 
         @Override

@@ -22,11 +22,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>(), null);
     }
 
-    /** createWithCapacity */
-    public static <E> NonNullList<E> m_182647_(int capacity) {
-        return new NonNullList<>(new ArrayList<>(capacity), null);
-    }
-
     /** withSize: fixed size, every slot set to fill */
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E fill) {
@@ -34,12 +29,6 @@ public class NonNullList<E> extends AbstractList<E> {
         Object[] a = new Object[size];
         Arrays.fill(a, fill);
         return new NonNullList<>(Arrays.asList((E[]) a), fill);
-    }
-
-    /** of(default, values...) */
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E defaultValue, E... values) {
-        return new NonNullList<>(Arrays.asList(values), defaultValue);
     }
 
     @Override

@@ -20,17 +20,6 @@ public class Vec3i implements Comparable<Vec3i> {
     /** getZ */
     public int m_123343_() { return z; }
 
-    /** distSqr */
-    public double m_123331_(Vec3i other) {
-        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distManhattan */
-    public int m_123333_(Vec3i other) {
-        return Math.abs(x - other.x) + Math.abs(y - other.y) + Math.abs(z - other.z);
-    }
-
     /** toShortString */
     public String m_123344_() {
         return x + ", " + y + ", " + z;

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import javax.annotation.Nullable;
 
 /** A map of named tags (type id 10). Getters give 0 / "" / an empty tag when the key is absent or of another type, as vanilla does. */
@@ -20,10 +19,6 @@ public class CompoundTag implements Tag {
     public void m_128376_(String key, short v) { tags.put(key, ShortTag.m_129258_(v)); }
     /** putInt */
     public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); }
-    /** putLong */
-    public void m_128356_(String key, long v) { tags.put(key, LongTag.m_128882_(v)); }
-    /** putFloat */
-    public void m_128350_(String key, float v) { tags.put(key, FloatTag.m_128566_(v)); }
     /** putDouble */
     public void m_128347_(String key, double v) { tags.put(key, DoubleTag.m_128500_(v)); }
     /** putString */
@@ -40,9 +35,6 @@ public class CompoundTag implements Tag {
         return t == null ? 0 : t.m_7060_();
     }
 
-    /** contains */
-    public boolean m_128441_(String key) { return tags.containsKey(key); }
-
     /** contains with a type id (99 = any number) */
     public boolean m_128425_(String key, int type) {
         int t = m_128435_(key);
@@ -56,14 +48,8 @@ public class CompoundTag implements Tag {
 
     /** getByte */
     public byte m_128445_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7063_(); }
-    /** getShort */
-    public short m_128448_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7053_(); }
     /** getInt */
     public int m_128451_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7047_(); }
-    /** getLong */
-    public long m_128454_(String key) { NumericTag n = num(key); return n == null ? 0L : n.m_7046_(); }
-    /** getFloat */
-    public float m_128457_(String key) { NumericTag n = num(key); return n == null ? 0f : n.m_7057_(); }
     /** getDouble */
     public double m_128459_(String key) { NumericTag n = num(key); return n == null ? 0d : n.m_7061_(); }
     /** getBoolean */
@@ -91,24 +77,8 @@ public class CompoundTag implements Tag {
     /** remove */
     public void m_128473_(String key) { tags.remove(key); }
 
-    /** getAllKeys */
-    public Set<String> m_128431_() { return tags.keySet(); }
-
-    /** size */
-    public int m_128440_() { return tags.size(); }
-
     /** isEmpty */
     public boolean m_128456_() { return tags.isEmpty(); }
-
-    /** merge: copies every entry of other in, merging nested compounds */
-    public CompoundTag m_128391_(CompoundTag other) {
-        for (String k : other.tags.keySet()) {
-            Tag t = other.tags.get(k);
-            if (t instanceof CompoundTag c && m_128425_(k, TAG_COMPOUND)) m_128469_(k).m_128391_(c);
-            else tags.put(k, t.m_6426_());
-        }
-        return this;
-    }
 
     @Override public byte m_7060_() { return TAG_COMPOUND; }
 

@@ -43,19 +43,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    /** getInt */
-    public int m_128775_(int i) {
-        if (i >= 0 && i < list.size() && list.get(i) instanceof IntTag t) return t.m_7047_();
-        return 0;
-    }
-
-    /** getString */
-    public String m_128778_(int i) {
-        if (i < 0 || i >= list.size()) return "";
-        Tag t = list.get(i);
-        return t instanceof StringTag ? t.m_7916_() : t.toString();
-    }
-
     /** getElementType */
     public byte m_7264_() { return type; }
 

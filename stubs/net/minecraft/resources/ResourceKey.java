@@ -14,11 +14,6 @@ public class ResourceKey<T> {
         this.location = location;
     }
 
-    /** create: the key of one entry of the given registry. */
-    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
-    }
-
     /** createRegistryKey: the key of a registry itself (its parent is minecraft:root). */
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return new ResourceKey<>(new ResourceLocation("minecraft", "root"), location);
@@ -26,9 +21,6 @@ public class ResourceKey<T> {
 
     /** location */
     public ResourceLocation m_135782_() { return location; }
-
-    /** registry */
-    public ResourceLocation m_211136_() { return registryName; }
 
     @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 

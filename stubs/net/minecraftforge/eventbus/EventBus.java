@@ -18,13 +18,11 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 /** Listeners in the order they were added; an event goes to each listener that takes its type. */
 public class EventBus implements IEventBus {
     private static final class Listener {
-        final Object owner;
         final Class<?> type;          // null: taken from the consumer when called
         final Type genericFilter;     // for GenericEvent listeners, else null
         final Consumer<Event> call;
 
         Listener(Object owner, Class<?> type, Type genericFilter, Consumer<Event> call) {
-            this.owner = owner;
             this.type = type;
             this.genericFilter = genericFilter;
             this.call = call;
@@ -83,11 +81,6 @@ public class EventBus implements IEventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
         listeners.add(new Listener(consumer, eventType, null, (Consumer<Event>) consumer));
-    }
-
-    @Override
-    public void unregister(Object object) {
-        listeners.removeIf(l -> l.owner == object);
     }
 
     @Override

@@ -7,30 +7,15 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.INBTSerializable;
 
+/**
+ * A fixed row of item slots, each holding up to 64 (or less, as the item stacks). Subclasses hear
+ * of every change through onContentsChanged.
+ */
 public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, INBTSerializable<CompoundTag> {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler() {
-        this(1);
-    }
-
     public ItemStackHandler(int size) {
         stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
-    }
-
-    public ItemStackHandler(NonNullList<ItemStack> stacks) {
-        this.stacks = stacks;
-    }
-
-    public void setSize(int size) {
-        stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
-    }
-
-    @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        validateSlotIndex(slot);
-        stacks.set(slot, stack);
-        onContentsChanged(slot);
     }
 
     @Override
@@ -40,52 +25,44 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        validateSlotIndex(slot);
         return stacks.get(slot);
     }
 
     @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        if (!isItemValid(slot, stack)) return stack;
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
-        if (!existing.m_41619_()) {
-            if (!ItemHandlerHelper.canItemStacksStack(stack, existing)) return stack;
-            limit -= existing.m_41613_();
-        }
-        if (limit <= 0) return stack;
-        boolean reachedLimit = stack.m_41613_() > limit;
-        if (!simulate) {
-            if (existing.m_41619_()) {
-                stacks.set(slot, reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, limit) : stack);
-            } else {
-                existing.m_41769_(reachedLimit ? limit : stack.m_41613_());
-            }
-            onContentsChanged(slot);
-        }
-        return reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - limit) : ItemStack.f_41583_;
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks.set(slot, stack);
+        onContentsChanged(slot);
     }
 
+    /** Puts as much of stack as the slot takes; a stack that fits whole into an empty slot goes in as it is. */
+    @Override
+    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+        if (stack.m_41619_() || !isItemValid(slot, stack)) return stack;
+        ItemStack held = stacks.get(slot);
+        if (!held.m_41619_() && !ItemHandlerHelper.canItemStacksStack(stack, held)) return stack;
+        int room = Math.min(getSlotLimit(slot), stack.m_41741_()) - held.m_41613_();
+        if (room <= 0) return stack;
+        int moved = Math.min(room, stack.m_41613_());
+        boolean all = moved == stack.m_41613_();
+        if (!simulate) {
+            if (held.m_41619_()) stacks.set(slot, all ? stack : ItemHandlerHelper.copyStackWithSize(stack, moved));
+            else held.m_41769_(moved);
+            onContentsChanged(slot);
+        }
+        return all ? ItemStack.f_41583_ : ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - moved);
+    }
+
+    /** Takes up to amount (at most one full stack); when the whole stack goes, it leaves the slot as it is. */
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount == 0) return ItemStack.f_41583_;
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        if (existing.m_41619_()) return ItemStack.f_41583_;
-        int toExtract = Math.min(amount, existing.m_41741_());
-        if (existing.m_41613_() <= toExtract) {
-            if (simulate) return existing.m_41777_();
-            stacks.set(slot, ItemStack.f_41583_);
-            onContentsChanged(slot);
-            return existing;
-        }
-        if (!simulate) {
-            stacks.set(slot, ItemHandlerHelper.copyStackWithSize(existing, existing.m_41613_() - toExtract));
-            onContentsChanged(slot);
-        }
-        return ItemHandlerHelper.copyStackWithSize(existing, toExtract);
+        ItemStack held = stacks.get(slot);
+        int taken = Math.min(Math.min(amount, held.m_41741_()), held.m_41613_());
+        if (held.m_41619_() || taken <= 0) return ItemStack.f_41583_;
+        boolean all = taken == held.m_41613_();
+        if (simulate) return ItemHandlerHelper.copyStackWithSize(held, taken);
+        stacks.set(slot, all ? ItemStack.f_41583_ : ItemHandlerHelper.copyStackWithSize(held, held.m_41613_() - taken));
+        onContentsChanged(slot);
+        return all ? held : ItemHandlerHelper.copyStackWithSize(held, taken);
     }
 
     @Override
@@ -93,51 +70,39 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
         return 64;
     }
 
-    protected int getStackLimit(int slot, ItemStack stack) {
-        return Math.min(getSlotLimit(slot), stack.m_41741_());
-    }
-
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
         return true;
     }
 
-    /** {"Items": [{"Slot": i, ...stack}], "Size": n}, empty slots left out. */
-    @Override
+    /** The filled slots as {"Items": [{"Slot": i, ...the stack}], "Size": slot count}. */
     public CompoundTag serializeNBT() {
-        ListTag list = new ListTag();
-        for (int i = 0; i < stacks.size(); i++) {
-            if (!stacks.get(i).m_41619_()) {
-                CompoundTag itemTag = new CompoundTag();
-                itemTag.m_128405_("Slot", i);
-                stacks.get(i).m_41739_(itemTag);
-                list.add(itemTag);
-            }
+        ListTag items = new ListTag();
+        for (int slot = 0; slot < stacks.size(); slot++) {
+            if (stacks.get(slot).m_41619_()) continue;
+            CompoundTag entry = new CompoundTag();
+            entry.m_128405_("Slot", slot);
+            stacks.get(slot).m_41739_(entry);
+            items.add(entry);
         }
-        CompoundTag nbt = new CompoundTag();
-        nbt.m_128365_("Items", list);
-        nbt.m_128405_("Size", stacks.size());
-        return nbt;
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("Items", items);
+        tag.m_128405_("Size", stacks.size());
+        return tag;
     }
 
-    @Override
-    public void deserializeNBT(CompoundTag nbt) {
-        setSize(nbt.m_128425_("Size", 3) ? nbt.m_128451_("Size") : stacks.size());
-        ListTag list = nbt.m_128437_("Items", 10);
-        for (int i = 0; i < list.size(); i++) {
-            CompoundTag itemTag = list.m_128728_(i);
-            int slot = itemTag.m_128451_("Slot");
-            if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.m_41712_(itemTag));
+    /** Reads what serializeNBT wrote: the slot count (if given) and the filled slots; the rest are emptied. */
+    public void deserializeNBT(CompoundTag tag) {
+        int size = tag.m_128425_("Size", 3) ? tag.m_128451_("Size") : stacks.size();
+        stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
+        ListTag items = tag.m_128437_("Items", 10);
+        for (int i = 0; i < items.size(); i++) {
+            CompoundTag entry = items.m_128728_(i);
+            int slot = entry.m_128451_("Slot");
+            if (slot >= 0 && slot < size) stacks.set(slot, ItemStack.m_41712_(entry));
         }
-        onLoad();
     }
 
-    protected void validateSlotIndex(int slot) {
-        if (slot < 0 || slot >= stacks.size())
-            throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
+    protected void onContentsChanged(int slot) {
     }
-
-    protected void onLoad() {}
-
-    protected void onContentsChanged(int slot) {}
 }

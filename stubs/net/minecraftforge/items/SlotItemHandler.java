@@ -19,10 +19,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
     /** mayPlace: what the handler accepts in this slot. */
     @Override
     public boolean m_5857_(ItemStack stack) {

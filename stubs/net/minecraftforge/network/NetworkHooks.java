@@ -25,11 +25,6 @@ public class NetworkHooks {
         openScreen(player, containerSupplier, buf -> buf.m_130064_(pos));
     }
 
-    /** openScreen without extra data. */
-    public static void openScreen(ServerPlayer player, MenuProvider containerSupplier) {
-        openScreen(player, containerSupplier, buf -> { });
-    }
-
     public static void openScreen(ServerPlayer player, MenuProvider containerSupplier,
             Consumer<FriendlyByteBuf> extraDataWriter) {
         if (player.m_20193_().f_46443_) {

@@ -51,10 +51,6 @@ public class DeferredRegister<T> {
         return Collections.unmodifiableSet(entries.keySet());
     }
 
-    public String getNamespace() {
-        return modid;
-    }
-
     private void addEntries(RegisterEvent event) {
         if (event.getForgeRegistry() != registry) return;
         seenRegisterEvent = true;

@@ -20,13 +20,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.name = name;
     }
 
-    @Override
     public ResourceLocation getRegistryName() { return name; }
-
-    @Override
-    public void register(String key, V value) {
-        register(new ResourceLocation(key), value);
-    }
 
     @Override
     public synchronized void register(ResourceLocation key, V value) {
@@ -38,12 +32,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) { return byName.containsKey(key); }
-
-    @Override
-    public boolean containsValue(V value) { return byValue.containsKey(value); }
-
-    @Override
     public V getValue(ResourceLocation key) { return byName.get(key); }
 
     @Override
@@ -52,7 +40,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byName.keySet()); }
 
-    @Override
     public Collection<V> getValues() { return Collections.unmodifiableCollection(byName.values()); }
 
     @Override

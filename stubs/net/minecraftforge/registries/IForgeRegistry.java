@@ -1,21 +1,12 @@
 // Stand-in for Forge 47 (not the real code): only what the mod calls.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceLocation getRegistryName();
-
-    void register(String key, V value);
-
     void register(ResourceLocation key, V value);
-
-    boolean containsKey(ResourceLocation key);
-
-    boolean containsValue(V value);
 
     /** null when nothing is registered under the name. */
     @Nullable
@@ -25,6 +16,4 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 }

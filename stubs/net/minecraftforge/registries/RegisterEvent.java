@@ -1,7 +1,6 @@
 // Stand-in for Forge 47 (not the real code): only what the mod calls.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the mod bus once per registry; deferred registers fill their registry then. */
@@ -16,10 +15,5 @@ public class RegisterEvent extends Event {
     @SuppressWarnings("unchecked")
     public <T> IForgeRegistry<T> getForgeRegistry() {
         return (IForgeRegistry<T>) registry;
-    }
-
-    /** host part: the name of the registry being filled. */
-    public ResourceLocation getRegistryName() {
-        return registry.getRegistryName();
     }
 }

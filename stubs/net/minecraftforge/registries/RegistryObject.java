@@ -25,10 +25,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
     void set(T value) {
         this.value = value;
     }

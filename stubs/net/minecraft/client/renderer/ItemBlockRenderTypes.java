@@ -13,9 +13,4 @@ public class ItemBlockRenderTypes {
     public static void setRenderLayer(Block block, RenderType type) {
         LAYERS.put(block, type);
     }
-
-    /** host part: the layer set for the block, solid if none. */
-    public static RenderType getRenderLayer(Block block) {
-        return LAYERS.getOrDefault(block, RenderType.m_110451_());
-    }
 }

@@ -3,24 +3,12 @@ package net.minecraft.client.renderer;
 
 /** A block render layer (a name only; nothing is rendered). */
 public class RenderType {
-    private static final RenderType SOLID = new RenderType("solid");
-    private static final RenderType CUTOUT = new RenderType("cutout");
     private static final RenderType TRANSLUCENT = new RenderType("translucent");
 
     private final String name;
 
     protected RenderType(String name) {
         this.name = name;
-    }
-
-    /** solid */
-    public static RenderType m_110451_() {
-        return SOLID;
-    }
-
-    /** cutout */
-    public static RenderType m_110463_() {
-        return CUTOUT;
     }
 
     /** translucent */

@@ -1,27 +1,17 @@
 // Stand-in for Minecraft 1.20.1 (not the real code): only what the mod calls.
 package net.minecraft.network.chat;
 
-import java.util.List;
 
 /** A piece of chat text: literal or translatable, with appended siblings. */
 public interface Component {
     /** The plain text: literals as given, translatable keys through the (English) language table, siblings appended. */
     String getString();
 
-    /** getSiblings */
-    List<Component> m_7360_();
-
-    /** copy */
-    MutableComponent m_6881_();
-
     /** literal */
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); }
 
     /** translatable */
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); }
-
-    /** translatable with arguments (%s) */
-    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
 
     /** empty */
     static MutableComponent m_237119_() { return m_237113_(""); }

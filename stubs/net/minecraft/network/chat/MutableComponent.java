@@ -46,14 +46,6 @@ public class MutableComponent implements Component {
     /** append(String) */
     public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
 
-    @Override public List<Component> m_7360_() { return siblings; }
-
-    @Override public MutableComponent m_6881_() {
-        MutableComponent c = new MutableComponent(literal, key, args);
-        c.siblings.addAll(siblings);
-        return c;
-    }
-
     private String own() {
         if (literal != null) return literal;
         String pattern = translate(key);

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1 (not the real code): only what the mod calls.
 package net.minecraft.server.level;
 
-import java.util.List;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 /** The server side level (isClientSide false), belonging to a server. */
@@ -16,21 +14,9 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    /** stand-in constructor: fresh random seed */
-    public ServerLevel(MinecraftServer server) {
-        super(false);
-        this.server = server;
-    }
-
     /** getServer */
     @Override
     public MinecraftServer m_7654_() {
         return server;
-    }
-
-    /** getAllEntities */
-    public Iterable<Entity> m_8583_() {
-        List<Entity> all = entities();
-        return all;
     }
 }

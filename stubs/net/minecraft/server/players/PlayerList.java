@@ -8,11 +8,9 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** The players online on the server. */
 public class PlayerList {
-    private final MinecraftServer f_11195_; // server
     private final List<ServerPlayer> f_11196_ = new ArrayList<>(); // players
 
     public PlayerList(MinecraftServer server) {
-        this.f_11195_ = server;
     }
 
     /** getPlayers */

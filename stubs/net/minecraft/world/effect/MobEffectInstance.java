@@ -9,8 +9,6 @@ public class MobEffectInstance {
     private int duration;
     private int amplifier;
 
-    public MobEffectInstance(MobEffect effect) { this(effect, 0, 0); }
-
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
@@ -19,17 +17,11 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    /** copy */
-    public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier); }
-
     /** getEffect */
     public MobEffect m_19544_() { return effect; }
 
     /** getDuration */
     public int m_19557_() { return duration; }
-
-    /** getAmplifier */
-    public int m_19564_() { return amplifier; }
 
     /** getDescriptionId */
     public String m_19576_() { return effect.m_19481_(); }

@@ -9,8 +9,6 @@ public class MobEffects {
     public static final MobEffect f_19596_ = register("speed", "Speed", new MobEffect(MobEffectCategory.BENEFICIAL, 3402751));
     /** instant_health (HEAL) */
     public static final MobEffect f_19601_ = register("instant_health", "Instant Health", new MobEffect(MobEffectCategory.BENEFICIAL, 16262179));
-    /** fire_resistance */
-    public static final MobEffect f_19607_ = register("fire_resistance", "Fire Resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 16750848));
     /** water_breathing */
     public static final MobEffect f_19608_ = register("water_breathing", "Water Breathing", new MobEffect(MobEffectCategory.BENEFICIAL, 10017472));
 

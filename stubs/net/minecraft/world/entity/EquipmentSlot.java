@@ -3,11 +3,7 @@ package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
     MAINHAND(EquipmentSlot.Type.HAND, 0),
-    OFFHAND(EquipmentSlot.Type.HAND, 1),
-    FEET(EquipmentSlot.Type.ARMOR, 0),
-    LEGS(EquipmentSlot.Type.ARMOR, 1),
-    CHEST(EquipmentSlot.Type.ARMOR, 2),
-    HEAD(EquipmentSlot.Type.ARMOR, 3);
+    OFFHAND(EquipmentSlot.Type.HAND, 1);
 
     private final EquipmentSlot.Type type;
     private final int index;

@@ -52,11 +52,6 @@ public abstract class LivingEntity extends Entity {
         return f_20945_.values();
     }
 
-    /** removeEffect */
-    public boolean m_21195_(MobEffect effect) {
-        return f_20945_.remove(effect) != null;
-    }
-
     /** tick: also counts the active effects down and drops the ones that ran out */
     @Override
     public void m_8119_() {
@@ -78,15 +73,5 @@ public abstract class LivingEntity extends Entity {
     /** setItemInHand */
     public void m_21008_(InteractionHand hand, ItemStack stack) {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
-
-    /** getMainHandItem */
-    public ItemStack m_21205_() {
-        return m_6844_(EquipmentSlot.MAINHAND);
-    }
-
-    /** getOffhandItem */
-    public ItemStack m_21206_() {
-        return m_6844_(EquipmentSlot.OFFHAND);
     }
 }

@@ -13,14 +13,11 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
     @Nullable
     private final MenuType<?> f_38843_;
-    /** containerId */
-    public final int f_38840_;
     /** carried */
     private ItemStack f_150393_ = ItemStack.f_41583_;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.f_38843_ = menuType;
-        this.f_38840_ = containerId;
     }
 
     /** getType */

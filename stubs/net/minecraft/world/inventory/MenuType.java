@@ -20,7 +20,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType
     }
 
     /** Forge: create with the extra data the server sent. */
-    @Override
     public T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData) {
         if (f_39981_ instanceof IContainerFactory<T> factory) {
             return factory.create(windowId, playerInv, extraData);

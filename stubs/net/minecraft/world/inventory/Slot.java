@@ -84,16 +84,6 @@ public class Slot {
         return true;
     }
 
-    /** getContainerSlot */
-    public int m_150661_() {
-        return f_40217_;
-    }
-
-    /** Forge: getSlotIndex */
-    public int getSlotIndex() {
-        return f_40217_;
-    }
-
     /** tryRemove: take up to min(count, decrement) items if the player may. */
     public Optional<ItemStack> m_150641_(int count, int decrement, Player player) {
         if (!m_8010_(player)) {
@@ -110,18 +100,6 @@ public class Slot {
             m_5852_(ItemStack.f_41583_);
         }
         return Optional.of(taken);
-    }
-
-    /** safeTake */
-    public ItemStack m_150647_(int count, int decrement, Player player) {
-        Optional<ItemStack> taken = m_150641_(count, decrement, player);
-        taken.ifPresent(stack -> m_142406_(player, stack));
-        return taken.orElse(ItemStack.f_41583_);
-    }
-
-    /** safeInsert(stack) */
-    public ItemStack m_150659_(ItemStack stack) {
-        return m_150656_(stack, stack.m_41613_());
     }
 
     /** safeInsert(stack, increment): moves up to increment items into the slot; returns what is left. */

@@ -5,7 +5,7 @@ package net.minecraft.world.item;
 public class ArmorItem extends Item {
     /** The armour slot kinds, with vanilla's base durability. */
     public enum Type {
-        HELMET(11), CHESTPLATE(16), LEGGINGS(15), BOOTS(13);
+        BOOTS(13);
 
         final int health;
 

@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 /** The vanilla armour materials (durability multiplier, enchantability). */
 public enum ArmorMaterials {
-    LEATHER(5, 15), CHAIN(15, 12), IRON(15, 9), GOLD(7, 25), DIAMOND(33, 10), NETHERITE(37, 15);
+    LEATHER(5, 15), IRON(15, 9), GOLD(7, 25), DIAMOND(33, 10), NETHERITE(37, 15);
 
     private final int durabilityMultiplier;
     private final int enchantmentValue;

@@ -9,24 +9,16 @@ import net.minecraft.world.level.ItemLike;
 
 /** A creative inventory tab: title, icon and the items its generator shows. */
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
         this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
     /** Forge builder() */
     public static Builder builder() { return new Builder(); }
-
-    /** builder(row, column) */
-    public static Builder m_257815_(Row row, int column) { return new Builder(); }
-
-    /** getDisplayName */
-    public Component m_40786_() { return displayName; }
 
     /** getIconItem */
     public ItemStack m_40787_() { return iconGenerator.get(); }
@@ -38,9 +30,7 @@ public class CreativeModeTab {
         return shown;
     }
 
-    public enum Row { TOP, BOTTOM }
-
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     /** What the display-items generator is handed (feature flags and permissions in vanilla; nothing needed here). */
     public static final class ItemDisplayParameters {

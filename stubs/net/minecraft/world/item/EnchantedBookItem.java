@@ -38,11 +38,4 @@ public class EnchantedBookItem extends Item {
         if (add) list.add(EnchantmentHelper.m_182443_(id, instance.f_44948_));
         stack.m_41784_().m_128365_("StoredEnchantments", list);
     }
-
-    /** createForEnchantment */
-    public static ItemStack m_41161_(EnchantmentInstance instance) {
-        ItemStack stack = new ItemStack(Items.f_42690_);
-        m_41153_(stack, instance);
-        return stack;
-    }
 }

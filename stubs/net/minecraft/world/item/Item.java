@@ -35,9 +35,6 @@ public class Item implements ItemLike {
     /** builtInRegistryHolder */
     public Holder.Reference<Item> m_204114_() { return builtInRegistryHolder; }
 
-    /** getDefaultInstance */
-    public ItemStack m_7968_() { return new ItemStack(this); }
-
     /** getMaxStackSize */
     public int m_41459_() { return maxStackSize; }
 
@@ -75,9 +72,6 @@ public class Item implements ItemLike {
 
     /** getName(stack): the translatable name */
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
-
-    /** getDescription */
-    public Component m_41466_() { return Component.m_237115_(m_5524_()); }
 
     /** The registry path, e.g. "wheat_seeds". */
     @Override public String toString() {

@@ -29,9 +29,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    /** Forge: (item, count, capability tag); the capability tag is not kept */
-    public ItemStack(ItemLike item, int count, @Nullable CompoundTag capNBT) { this(item, count); }
-
     /** of: reads "id", "Count" and "tag" as written by m_41739_; EMPTY when the id is unknown */
     public static ItemStack m_41712_(CompoundTag nbt) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.m_128461_("id")));
@@ -90,13 +87,6 @@ public final class ItemStack {
         return copy;
     }
 
-    /** copyWithCount */
-    public ItemStack m_255036_(int count) {
-        ItemStack copy = m_41777_();
-        if (!copy.m_41619_()) copy.m_41764_(count);
-        return copy;
-    }
-
     /** getMaxStackSize */
     public int m_41741_() { return m_41720_().m_41459_(); }
 
@@ -120,26 +110,10 @@ public final class ItemStack {
     /** setTag */
     public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
-    /** getTagElement */
-    @Nullable public CompoundTag m_41737_(String key) {
-        return tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND) ? tag.m_128469_(key) : null;
-    }
-
-    /** getOrCreateTagElement */
-    public CompoundTag m_41698_(String key) {
-        if (tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND)) return tag.m_128469_(key);
-        CompoundTag c = new CompoundTag();
-        m_41784_().m_128365_(key, c);
-        return c;
-    }
-
     // ---- names ----
 
     /** getHoverName: the item's (translated) name */
     public Component m_41611_() { return m_41720_().m_7626_(this); }
-
-    /** getDescriptionId */
-    public String m_41778_() { return m_41720_().m_5671_(this); }
 
     // ---- damage ----
 
@@ -201,12 +175,6 @@ public final class ItemStack {
         if (!a.m_150930_(b.m_41720_())) return false;
         if (a.m_41619_() && b.m_41619_()) return true;
         return Objects.equals(a.tag, b.tag);
-    }
-
-    /** matches: same item, count and tag */
-    public static boolean m_41728_(ItemStack a, ItemStack b) {
-        if (a.m_41619_() && b.m_41619_()) return true;
-        return !a.m_41619_() && !b.m_41619_() && a.m_41613_() == b.m_41613_() && m_150942_(a, b);
     }
 
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }

@@ -52,8 +52,6 @@ public class Items {
     public static final Item f_42594_ = register("cobblestone", new BlockItem(Blocks.f_50652_, new Item.Properties()), "Cobblestone");
     /** minecraft:dirt */
     public static final Item f_42329_ = register("dirt", new BlockItem(Blocks.f_50493_, new Item.Properties()), "Dirt");
-    /** minecraft:redstone_block */
-    public static final Item f_42153_ = register("redstone_block", new BlockItem(Blocks.f_50330_, new Item.Properties()), "Redstone Block");
     /** minecraft:melon */
     public static final Item f_42028_ = register("melon", new BlockItem(Blocks.f_50186_, new Item.Properties()), "Melon");
     /** minecraft:pumpkin */
@@ -76,8 +74,6 @@ public class Items {
     public static final Item f_42413_ = register("coal", new Item(new Item.Properties()), "Coal");
     /** minecraft:charcoal */
     public static final Item f_42414_ = register("charcoal", new Item(new Item.Properties()), "Charcoal");
-    /** minecraft:diamond */
-    public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()), "Diamond");
     /** minecraft:bucket */
     public static final Item f_42446_ = register("bucket", new Item(new Item.Properties().m_41487_(16)), "Bucket");
     /** minecraft:oak_boat */
@@ -238,6 +234,12 @@ public class Items {
     public static final Item f_42610_ = register("zombie_villager_spawn_egg", new SpawnEggItem(EntityType.f_20530_, 0, 0, new Item.Properties()), "Zombie Villager Spawn Egg");
     /** minecraft:zombified_piglin_spawn_egg */
     public static final Item f_42611_ = register("zombified_piglin_spawn_egg", new SpawnEggItem(EntityType.f_20531_, 0, 0, new Item.Properties()), "Zombified Piglin Spawn Egg");
+
+    /** Registered without a field here; found through the item registry. */
+    static {
+        register("redstone_block", new BlockItem(Blocks.f_50330_, new Item.Properties()), "Redstone Block");
+        register("diamond", new Item(new Item.Properties()), "Diamond");
+    }
 
     private static <T extends Item> T register(String name, T item, String english) {
         ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);

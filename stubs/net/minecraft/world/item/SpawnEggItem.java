@@ -22,12 +22,6 @@ public class SpawnEggItem extends Item {
         BY_ID.put(type, this);
     }
 
-    /** byId: the egg of an entity type, or null */
-    @Nullable public static SpawnEggItem m_43213_(@Nullable EntityType<?> type) { return BY_ID.get(type); }
-
-    /** eggs */
-    public static Iterable<SpawnEggItem> m_43233_() { return BY_ID.values(); }
-
     /** getType: the type named in the tag's EntityTag.id if it is a known one, else the egg's own */
     public EntityType<?> m_43228_(@Nullable CompoundTag tag) {
         if (tag != null && tag.m_128425_("EntityTag", Tag.TAG_COMPOUND)) {

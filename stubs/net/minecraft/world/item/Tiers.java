@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 /** The vanilla tool materials (durability, enchantability). */
 public enum Tiers implements Tier {
-    WOOD(59, 15), STONE(131, 5), IRON(250, 14), DIAMOND(1561, 10), GOLD(32, 22), NETHERITE(2031, 15);
+    DIAMOND(1561, 10);
 
     private final int uses;
     private final int enchantmentValue;

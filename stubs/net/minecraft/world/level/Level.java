@@ -15,7 +15,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Containers;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -39,7 +38,6 @@ public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<BlockEntity, BlockEntityTicker<BlockEntity>> tickers = new IdentityHashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private long gameTime;
 
     /** stand-in constructor: a level with a seeded random */
     public Level(boolean isClientSide, long seed) {
@@ -47,32 +45,19 @@ public class Level implements LevelAccessor {
         this.f_46441_ = RandomSource.m_216335_(seed);
     }
 
-    /** stand-in constructor: a level with a fresh random seed */
-    public Level(boolean isClientSide) {
-        this.f_46443_ = isClientSide;
-        this.f_46441_ = RandomSource.m_216327_();
-    }
-
     @Override
     public boolean m_5776_() {
         return f_46443_;
     }
 
-    @Override
     public RandomSource m_213780_() {
         return f_46441_;
     }
 
     /** getServer: none here; ServerLevel has one */
-    @Override
     @Nullable
     public MinecraftServer m_7654_() {
         return null;
-    }
-
-    /** getGameTime: ticks run so far */
-    public long m_46467_() {
-        return gameTime;
     }
 
     // ---- blocks ----
@@ -211,13 +196,6 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    /** players */
-    public List<Player> m_6907_() {
-        List<Player> out = new ArrayList<>();
-        for (Entity e : entities) if (e instanceof Player && !e.m_213877_()) out.add((Player) e);
-        return out;
-    }
-
     /** host part: the entities in the level (not removed ones), in the order they were added */
     public List<Entity> entities() {
         List<Entity> out = new ArrayList<>();
@@ -230,11 +208,6 @@ public class Level implements LevelAccessor {
         entities.remove(entity);
     }
 
-    /** host part: the block entities in the order they were added */
-    public List<BlockEntity> blockEntities() {
-        return new ArrayList<>(blockEntities.values());
-    }
-
     // ---- ticking ----
 
     /**
@@ -243,7 +216,6 @@ public class Level implements LevelAccessor {
      */
     @SuppressWarnings("unchecked")
     public void tick() {
-        gameTime++;
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
             BlockPos pos = be.m_58899_();
             if (be.m_58901_() || blockEntities.get(pos) != be) continue;

@@ -5,8 +5,6 @@ import net.minecraft.core.Vec3i;
 
 /** An immutable point or vector of doubles. */
 public class Vec3 {
-    /** ZERO */
-    public static final Vec3 f_82478_ = new Vec3(0.0D, 0.0D, 0.0D);
     /** x, y, z */
     public final double f_82479_;
     public final double f_82480_;
@@ -21,32 +19,6 @@ public class Vec3 {
     /** atCenterOf: the middle of a block */
     public static Vec3 m_82512_(Vec3i v) {
         return new Vec3(v.m_123341_() + 0.5D, v.m_123342_() + 0.5D, v.m_123343_() + 0.5D);
-    }
-
-    /** atBottomCenterOf */
-    public static Vec3 m_82539_(Vec3i v) {
-        return new Vec3(v.m_123341_() + 0.5D, v.m_123342_(), v.m_123343_() + 0.5D);
-    }
-
-    /** x() / y() / z() */
-    public double m_7096_() { return f_82479_; }
-    public double m_7098_() { return f_82480_; }
-    public double m_7094_() { return f_82481_; }
-
-    /** add */
-    public Vec3 m_82520_(double x, double y, double z) {
-        return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
-    }
-
-    /** distanceToSqr */
-    public double m_82557_(Vec3 o) {
-        double dx = o.f_82479_ - f_82479_, dy = o.f_82480_ - f_82480_, dz = o.f_82481_ - f_82481_;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distanceTo */
-    public double m_82554_(Vec3 o) {
-        return Math.sqrt(m_82557_(o));
     }
 
     @Override

@@ -7,10 +7,6 @@ public class Capability<T> {
 
     Capability(String name) { this.name = name; }
 
-    public String getName() { return name; }
-
-    public boolean isRegistered() { return true; }
-
     @Override
     public String toString() { return "Capability{" + name + "}"; }
 }

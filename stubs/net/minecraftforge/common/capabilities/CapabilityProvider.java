@@ -7,23 +7,14 @@ import net.minecraftforge.common.util.LazyOptional;
 
 /** Base of BlockEntity. No capabilities are attached from outside here, so the base answer is empty. */
 public abstract class CapabilityProvider<B> implements ICapabilityProvider {
-    private boolean valid = true;
-
     protected CapabilityProvider(Class<B> baseClass) {}
-
-    protected CapabilityProvider(Class<B> baseClass, boolean isLazy) {}
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
         return LazyOptional.empty();
     }
 
-    public boolean areCapsCompatible(CapabilityProvider<B> other) { return true; }
+    public void invalidateCaps() {}
 
-    public void invalidateCaps() { valid = false; }
-
-    public void reviveCaps() { valid = true; }
-
-    /** host part: whether invalidateCaps has run (and reviveCaps has not). */
-    public boolean capsValid() { return valid; }
+    public void reviveCaps() {}
 }

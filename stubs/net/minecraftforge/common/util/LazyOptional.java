@@ -1,17 +1,19 @@
 // Stand-in for Forge 47 (not the real code): only what the mod calls.
 package net.minecraftforge.common.util;
 
-import java.util.Objects;
-import java.util.Optional;
 import javax.annotation.Nullable;
 
-/** A value made on first use; empty once invalidated. */
+/**
+ * A capability's value: asked of its supplier the first time it is used, then kept. The empty one
+ * has no supplier; invalidate() makes any one empty for good.
+ */
 public class LazyOptional<T> {
-    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private static final LazyOptional<Object> EMPTY = new LazyOptional<>(null);
 
-    private final NonNullSupplier<T> supplier;
-    private T resolved;
-    private boolean valid = true;
+    @Nullable
+    private NonNullSupplier<T> supplier;
+    @Nullable
+    private T value;
 
     private LazyOptional(@Nullable NonNullSupplier<T> supplier) {
         this.supplier = supplier;
@@ -26,39 +28,33 @@ public class LazyOptional<T> {
         return (LazyOptional<T>) EMPTY;
     }
 
+    /** The same optional, seen as another type (the caller knows the capability's type). */
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() {
         return (LazyOptional<X>) this;
     }
 
     @Nullable
-    private T getValue() {
-        if (!valid || supplier == null) return null;
-        if (resolved == null) resolved = Objects.requireNonNull(supplier.get(), "Supplier should not return null value");
-        return resolved;
-    }
-
-    public boolean isPresent() {
-        return supplier != null && valid;
+    private T get() {
+        if (value == null && supplier != null) {
+            value = supplier.get();
+            if (value == null) throw new IllegalStateException("a capability supplier gave null");
+        }
+        return value;
     }
 
     public void ifPresent(NonNullConsumer<? super T> consumer) {
-        Objects.requireNonNull(consumer);
-        T val = getValue();
-        if (val != null) consumer.accept(val);
+        T present = get();
+        if (present != null) consumer.accept(present);
     }
 
     public T orElse(T other) {
-        T val = getValue();
-        return val != null ? val : other;
-    }
-
-    public Optional<T> resolve() {
-        return Optional.ofNullable(getValue());
+        T present = get();
+        return present == null ? other : present;
     }
 
     public void invalidate() {
-        if (this == EMPTY) return;
-        valid = false;
+        supplier = null;
+        value = null;
     }
 }

@@ -12,8 +12,6 @@ public interface IEventBus {
 
     <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
 
-    void unregister(Object object);
-
     /** Returns whether the event was cancelled (never, here). */
     boolean post(Event event);
 }

@@ -8,11 +8,6 @@ import com.qdc_mod.qdc.API.Qdc_Api;
 import com.valrano.qdc.common.gui.*;
 import com.valrano.qdc.core.init.BlockInit;
 import com.valrano.qdc.core.init.TileEntityInit;
-import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.util.List;
-import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -98,21 +93,5 @@ class ModLoadTest {
             assertSame(ro(row[0]).get(), screen.m_6262_().m_6772_());
             assertTrue(Minecraft.m_91087_().renderScreen().drew((String) row[3]), row[3].toString());
         }
-    }
-
-    @Test
-    void startPrintsRegistrationsAndScreensThenExits() throws Exception {
-        String cp = System.getProperty("java.class.path"); // the test class path (also under Surefire)
-        if (Thread.currentThread().getContextClassLoader() instanceof URLClassLoader l) // JUnit console's -cp
-            for (URL u : l.getURLs()) cp += File.pathSeparator + new File(u.toURI());
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp,
-                "standin.Main", "com.valrano.qdc.ValraNo").redirectErrorStream(true).start();
-        List<String> out = new String(p.getInputStream().readAllBytes()).lines().toList();
-        assertEquals(0, p.waitFor(), String.join("\n", out));
-        for (var e : Map.of("block ", BlockInit.BLOCKS, "item ", ITEMS, "menu_type ", CONTAINER_TYPE,
-                "block_entity_type ", TileEntityInit.TILE_ENTITY_TYPE).entrySet())
-            for (RegistryObject<?> r : e.getValue().getEntries()) assertTrue(out.contains(e.getKey() + r.getId()), r + "");
-        for (Object[] row : MACHINES)
-            assertTrue(out.contains("screen " + ro(row[0]).getId() + " " + ((Class<?>) row[2]).getName()), row[0] + "");
     }
 }

@@ -17,8 +17,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private int f_93621_;
     /** message */
     private Component f_93614_;
-    /** isHovered */
-    protected boolean f_93622_;
     /** active */
     public boolean f_93623_ = true;
     /** visible */
@@ -36,7 +34,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         if (f_93624_) {
-            f_93622_ = mouseX >= f_93620_ && mouseY >= f_93621_ && mouseX < f_93620_ + f_93618_ && mouseY < f_93621_ + f_93619_;
             m_87963_(graphics, mouseX, mouseY, partialTick);
         }
     }
@@ -52,16 +49,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     /** getY */
     public int m_252907_() {
         return f_93621_;
-    }
-
-    /** getWidth */
-    public int m_5711_() {
-        return f_93618_;
-    }
-
-    /** getHeight */
-    public int m_93694_() {
-        return f_93619_;
     }
 
     /** getMessage */
@@ -94,7 +81,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     /** isMouseOver */
-    @Override
     public boolean m_5953_(double mouseX, double mouseY) {
         return f_93623_ && f_93624_ && mouseX >= f_93620_ && mouseY >= f_93621_
                 && mouseX < f_93620_ + f_93618_ && mouseY < f_93621_ + f_93619_;

@@ -34,11 +34,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.f_96539_ = title;
     }
 
-    /** getTitle */
-    public Component m_96636_() {
-        return f_96539_;
-    }
-
     /** init(minecraft, width, height): sets the size, drops the old widgets and runs init(). */
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -76,28 +71,11 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return false;
     }
 
-    /** children */
-    public List<? extends GuiEventListener> m_6702_() {
-        return f_96540_;
-    }
-
     /** addRenderableWidget: drawn and clicked. */
     protected <T extends GuiEventListener & Renderable> T m_142416_(T widget) {
         f_169369_.add(widget);
         f_96540_.add(widget);
         return widget;
-    }
-
-    /** addRenderableOnly: drawn only. */
-    protected <T extends Renderable> T m_169394_(T renderable) {
-        f_169369_.add(renderable);
-        return renderable;
-    }
-
-    /** addWidget: clicked only. */
-    protected <T extends GuiEventListener> T m_7787_(T listener) {
-        f_96540_.add(listener);
-        return listener;
     }
 
     /** clearWidgets */
@@ -108,11 +86,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     /** removed: the screen was closed. */
     public void m_7861_() {
-    }
-
-    /** onClose */
-    public void m_7379_() {
-        f_96541_.m_91152_(null);
     }
 
     /** hasShiftDown */

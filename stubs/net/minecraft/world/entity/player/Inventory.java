@@ -106,14 +106,6 @@ public class Inventory implements Container {
         return f_35974_.size() + f_35975_.size() + f_35976_.size();
     }
 
-    /** isEmpty */
-    public boolean m_7983_() {
-        for (NonNullList<ItemStack> list : f_35979_) {
-            for (ItemStack s : list) if (!s.m_41619_()) return false;
-        }
-        return true;
-    }
-
     /** getItem */
     public ItemStack m_8020_(int slot) {
         int[] i = {slot};
@@ -134,16 +126,6 @@ public class Inventory implements Container {
         return taken;
     }
 
-    /** removeItemNoUpdate: takes the whole stack out of the slot */
-    public ItemStack m_8016_(int slot) {
-        int[] i = {slot};
-        NonNullList<ItemStack> list = slot < 0 ? null : listFor(i);
-        if (list == null || list.get(i[0]).m_41619_()) return ItemStack.f_41583_;
-        ItemStack there = list.get(i[0]);
-        list.set(i[0], ItemStack.f_41583_);
-        return there;
-    }
-
     /** setItem */
     public void m_6836_(int slot, ItemStack stack) {
         int[] i = {slot};
@@ -159,21 +141,5 @@ public class Inventory implements Container {
     /** setChanged */
     public void m_6596_() {
         ++f_35981_;
-    }
-
-    /** stillValid: the owner is not removed and the user is within 8 blocks of it */
-    public boolean m_6542_(Player player) {
-        if (f_35978_.m_213877_()) return false;
-        double dx = player.m_20185_() - f_35978_.m_20185_();
-        double dy = player.m_20186_() - f_35978_.m_20186_();
-        double dz = player.m_20189_() - f_35978_.m_20189_();
-        return dx * dx + dy * dy + dz * dz <= 64.0D;
-    }
-
-    /** clearContent */
-    public void m_6211_() {
-        for (NonNullList<ItemStack> list : f_35979_) {
-            for (int i = 0; i < list.size(); i++) list.set(i, ItemStack.f_41583_);
-        }
     }
 }

@@ -9,13 +9,11 @@ import net.minecraft.world.effect.MobEffectInstance;
 
 /** A potion kind: its effects. */
 public class Potion {
-    @Nullable private final String name;
     private final ImmutableList<MobEffectInstance> effects;
 
     public Potion(MobEffectInstance... effects) { this(null, effects); }
 
     public Potion(@Nullable String name, MobEffectInstance... effects) {
-        this.name = name;
         this.effects = ImmutableList.copyOf(effects);
     }
 
@@ -28,12 +26,6 @@ public class Potion {
 
     /** getEffects */
     public List<MobEffectInstance> m_43488_() { return effects; }
-
-    /** getName(prefix): prefix + the potion's name */
-    public String m_43492_(String prefix) {
-        ResourceLocation id = Potions.idOf(this);
-        return prefix + (name != null ? name : id == null ? "empty" : id.m_135815_());
-    }
 
     @Override public String toString() { return String.valueOf(Potions.idOf(this)); }
 }

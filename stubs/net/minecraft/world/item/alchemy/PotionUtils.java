@@ -1,29 +1,15 @@
 // Stand-in for Minecraft 1.20.1 (not the real code): only what the mod calls.
 package net.minecraft.world.item.alchemy;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 
 /** Reads and writes a stack's potion as the "Potion" string tag. */
 public class PotionUtils {
-    /** getPotion(stack) */
-    public static Potion m_43579_(ItemStack stack) { return m_43577_(stack.m_41783_()); }
-
     /** getPotion(tag): the potion named by "Potion", EMPTY when none */
     public static Potion m_43577_(@Nullable CompoundTag tag) {
         return tag == null ? Potions.f_43598_ : Potion.m_43489_(tag.m_128461_("Potion"));
-    }
-
-    /** getMobEffects(stack): the potion's effects */
-    public static List<MobEffectInstance> m_43547_(ItemStack stack) { return m_43566_(stack.m_41783_()); }
-
-    /** getAllEffects(tag) */
-    public static List<MobEffectInstance> m_43566_(@Nullable CompoundTag tag) {
-        return new ArrayList<>(m_43577_(tag).m_43488_());
     }
 
     /** setPotion: writes the potion's id ("Potion"), or removes it for EMPTY */

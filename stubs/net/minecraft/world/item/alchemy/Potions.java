@@ -14,14 +14,15 @@ public class Potions {
 
     /** empty */
     public static final Potion f_43598_ = register("empty", new Potion());
-    /** water */
-    public static final Potion f_43599_ = register("water", new Potion());
     /** swiftness: speed for 3 minutes */
     public static final Potion f_43612_ = register("swiftness", new Potion(new MobEffectInstance(MobEffects.f_19596_, 3600)));
-    /** water_breathing: 3 minutes */
-    public static final Potion f_43621_ = register("water_breathing", new Potion(new MobEffectInstance(MobEffects.f_19608_, 3600)));
-    /** healing: instant health */
-    public static final Potion f_43623_ = register("healing", new Potion(new MobEffectInstance(MobEffects.f_19601_, 1)));
+
+    /** Registered without a field here; found by name through REGISTRY. */
+    static {
+        register("water", new Potion());
+        register("water_breathing", new Potion(new MobEffectInstance(MobEffects.f_19608_, 3600)));
+        register("healing", new Potion(new MobEffectInstance(MobEffects.f_19601_, 1)));
+    }
 
     private static Potion register(String name, Potion potion) {
         REGISTRY.put(new ResourceLocation("minecraft", name), potion);

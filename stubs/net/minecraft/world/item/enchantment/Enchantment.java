@@ -67,9 +67,6 @@ public class Enchantment {
     /** isTreasureOnly */
     public boolean m_6591_() { return treasure; }
 
-    /** isCurse */
-    public boolean m_6589_() { return false; }
-
     /** isDiscoverable */
     public boolean m_6592_() { return true; }
 
@@ -80,9 +77,6 @@ public class Enchantment {
 
     /** isCompatibleWith */
     public final boolean m_44695_(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }
-
-    /** canEnchant */
-    public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
 
     /** Forge canApplyAtEnchantingTable */
     public boolean canApplyAtEnchantingTable(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }

@@ -9,7 +9,6 @@ import net.minecraft.world.item.SwordItem;
 /** Which items an enchantment fits. */
 public enum EnchantmentCategory {
     ARMOR { @Override public boolean m_7454_(Item item) { return item instanceof ArmorItem; } },
-    ARMOR_FEET { @Override public boolean m_7454_(Item item) { return item instanceof ArmorItem a && a.m_266204_() == ArmorItem.Type.BOOTS; } },
     WEAPON { @Override public boolean m_7454_(Item item) { return item instanceof SwordItem; } },
     DIGGER { @Override public boolean m_7454_(Item item) { return item instanceof DiggerItem; } },
     BREAKABLE { @Override public boolean m_7454_(Item item) { return item.m_41465_(); } };

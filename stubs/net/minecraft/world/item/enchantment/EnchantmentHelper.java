@@ -2,133 +2,111 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
-/** Reading, writing and randomly choosing enchantments as vanilla does. */
+/** Enchantments in NBT ({id: "ns:path", lvl: short} entries) and the random pick of an enchanting table. */
 public class EnchantmentHelper {
-    /** storeEnchantment: {id: "ns:path", lvl: short} */
+    /** storeEnchantment: a new entry */
     public static CompoundTag m_182443_(@Nullable ResourceLocation id, int level) {
-        CompoundTag tag = new CompoundTag();
-        tag.m_128359_("id", String.valueOf(id));
-        tag.m_128376_("lvl", (short) level);
-        return tag;
+        CompoundTag entry = new CompoundTag();
+        entry.m_128359_("id", String.valueOf(id));
+        m_182440_(entry, level);
+        return entry;
     }
 
     /** setEnchantmentLevel */
-    public static void m_182440_(CompoundTag tag, int level) { tag.m_128376_("lvl", (short) level); }
+    public static void m_182440_(CompoundTag entry, int level) {
+        entry.m_128376_("lvl", (short) level);
+    }
 
-    /** getEnchantmentLevel (0..255) */
-    public static int m_182438_(CompoundTag tag) { return Math.max(0, Math.min(255, tag.m_128451_("lvl"))); }
+    /** getEnchantmentLevel, kept within 0..255 */
+    public static int m_182438_(CompoundTag entry) {
+        int level = entry.m_128451_("lvl");
+        return level < 0 ? 0 : Math.min(level, 255);
+    }
 
-    /** getEnchantmentId */
-    @Nullable public static ResourceLocation m_182432_(Enchantment enchantment) {
-        for (Map.Entry<ResourceLocation, Enchantment> e : Enchantments.REGISTRY.entrySet()) {
-            if (e.getValue() == enchantment) return e.getKey();
+    /** getEnchantmentId: the name it is registered under */
+    @Nullable
+    public static ResourceLocation m_182432_(Enchantment enchantment) {
+        for (ResourceLocation id : Enchantments.REGISTRY.keySet()) {
+            if (Enchantments.REGISTRY.get(id) == enchantment) return id;
         }
         return null;
     }
 
-    /** getEnchantmentId(tag) */
-    @Nullable public static ResourceLocation m_182446_(CompoundTag tag) { return ResourceLocation.m_135820_(tag.m_128461_("id")); }
-
-    /** deserializeEnchantments */
-    public static Map<Enchantment, Integer> m_44882_(ListTag list) {
-        Map<Enchantment, Integer> map = new LinkedHashMap<>();
-        for (int i = 0; i < list.size(); i++) {
-            CompoundTag tag = list.m_128728_(i);
-            ResourceLocation id = m_182446_(tag);
-            Enchantment e = id == null ? null : Enchantments.REGISTRY.get(id);
-            if (e != null) map.put(e, m_182438_(tag));
-        }
-        return map;
+    /** getEnchantmentId(entry) */
+    @Nullable
+    public static ResourceLocation m_182446_(CompoundTag entry) {
+        return ResourceLocation.m_135820_(entry.m_128461_("id"));
     }
 
-    /** getEnchantments: an enchanted book's stored ones, else the stack's */
+    /** getEnchantments: what an enchanted book stores, or what is on any other stack; unknown ids are skipped */
     public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
-        ListTag list = stack.m_150930_(Items.f_42690_) ? EnchantedBookItem.m_41163_(stack) : stack.m_41785_();
-        return m_44882_(list);
-    }
-
-    /** getItemEnchantmentLevel */
-    public static int m_44843_(Enchantment enchantment, ItemStack stack) {
-        Integer level = m_44831_(stack).get(enchantment);
-        return level == null ? 0 : level;
+        ListTag entries = stack.m_150930_(Items.f_42690_) ? EnchantedBookItem.m_41163_(stack) : stack.m_41785_();
+        Map<Enchantment, Integer> found = new LinkedHashMap<>();
+        for (int i = 0; i < entries.size(); i++) {
+            ResourceLocation id = m_182446_(entries.m_128728_(i));
+            Enchantment enchantment = id == null ? null : Enchantments.REGISTRY.get(id);
+            if (enchantment != null) found.put(enchantment, m_182438_(entries.m_128728_(i)));
+        }
+        return found;
     }
 
     /**
-     * selectEnchantment: vanilla's enchanting-table pick. The power is the level raised by the item's
-     * enchantability and a +-15% spread; items of enchantability 0 get nothing; books take any
-     * enchantment; further picks come while random(50) <= power, halving the power each time and
-     * dropping incompatible ones.
+     * selectEnchantment: enchantments for the stack at an enchanting level. The item's enchantability
+     * raises the level by a random amount (an item without any gets nothing). Each enchantment that
+     * fits the item (any for a book; treasure ones only when asked) is offered at its highest level
+     * whose cost range holds the level. One is drawn by rarity weight; while a roll of 0..49 stays
+     * within the level, another is drawn from those that go with all drawn so far, the level
+     * halving each time. A higher level thus gives more and stronger enchantments.
      */
     public static List<EnchantmentInstance> m_220297_(RandomSource random, ItemStack stack, int level, boolean treasure) {
-        List<EnchantmentInstance> list = new ArrayList<>();
+        List<EnchantmentInstance> chosen = new ArrayList<>();
         int enchantability = stack.getEnchantmentValue();
-        if (enchantability <= 0) return list;
-        level += 1 + random.m_188503_(enchantability / 4 + 1) + random.m_188503_(enchantability / 4 + 1);
-        float spread = (random.m_188501_() + random.m_188501_() - 1.0F) * 0.15F;
-        level = Math.max(1, Math.round((float) level + (float) level * spread));
-        List<EnchantmentInstance> available = m_44817_(level, stack, treasure);
-        if (!available.isEmpty()) {
-            pick(random, available, list);
-            while (random.m_188503_(50) <= level) {
-                if (!list.isEmpty()) m_44862_(available, list.get(list.size() - 1));
-                if (available.isEmpty()) break;
-                pick(random, available, list);
-                level /= 2;
-            }
-        }
-        return list;
-    }
+        if (enchantability <= 0) return chosen;
+        int power = level + 1 + random.m_188503_(enchantability / 2 + 1);
 
-    private static void pick(RandomSource random, List<EnchantmentInstance> from, List<EnchantmentInstance> into) {
-        int total = 0;
-        for (EnchantmentInstance e : from) total += e.weight();
-        if (total <= 0) return;
-        int r = random.m_188503_(total);
-        for (EnchantmentInstance e : from) {
-            r -= e.weight();
-            if (r < 0) {
-                into.add(e);
-                return;
-            }
-        }
-    }
-
-    /** filterCompatibleEnchantments: drops from the list what cannot go with the given one */
-    public static void m_44862_(List<EnchantmentInstance> list, EnchantmentInstance last) {
-        Iterator<EnchantmentInstance> it = list.iterator();
-        while (it.hasNext()) {
-            if (!last.f_44947_.m_44695_(it.next().f_44947_)) it.remove();
-        }
-    }
-
-    /** getAvailableEnchantmentResults: per enchantment, the highest level whose cost window holds the power */
-    public static List<EnchantmentInstance> m_44817_(int power, ItemStack stack, boolean treasure) {
-        List<EnchantmentInstance> list = new ArrayList<>();
+        List<EnchantmentInstance> offered = new ArrayList<>();
         boolean book = stack.m_150930_(Items.f_42517_);
-        for (Enchantment e : Enchantments.REGISTRY.values()) {
-            if ((!e.m_6591_() || treasure) && e.m_6592_() && (e.canApplyAtEnchantingTable(stack) || (book && e.isAllowedOnBooks()))) {
-                for (int i = e.m_6586_(); i > e.m_44702_() - 1; --i) {
-                    if (power >= e.m_6183_(i) && power <= e.m_6175_(i)) {
-                        list.add(new EnchantmentInstance(e, i));
-                        break;
-                    }
+        for (Enchantment enchantment : Enchantments.REGISTRY.values()) {
+            if (enchantment.m_6591_() && !treasure || !enchantment.m_6592_()) continue;
+            if (!enchantment.canApplyAtEnchantingTable(stack) && !(book && enchantment.isAllowedOnBooks())) continue;
+            for (int l = enchantment.m_6586_(); l >= enchantment.m_44702_(); l--) {
+                if (enchantment.m_6183_(l) <= power && power <= enchantment.m_6175_(l)) {
+                    offered.add(new EnchantmentInstance(enchantment, l));
+                    break;
                 }
             }
         }
-        return list;
+
+        while (!offered.isEmpty()) {
+            EnchantmentInstance drawn = drawByWeight(random, offered);
+            chosen.add(drawn);
+            offered.removeIf(other -> !drawn.f_44947_.m_44695_(other.f_44947_));
+            if (random.m_188503_(50) > power) break;
+            power /= 2;
+        }
+        return chosen;
+    }
+
+    private static EnchantmentInstance drawByWeight(RandomSource random, List<EnchantmentInstance> offered) {
+        int total = 0;
+        for (EnchantmentInstance e : offered) total += e.weight();
+        int roll = random.m_188503_(total);
+        for (EnchantmentInstance e : offered) {
+            roll -= e.weight();
+            if (roll < 0) return e;
+        }
+        throw new IllegalStateException("weights changed while drawing");
     }
 }

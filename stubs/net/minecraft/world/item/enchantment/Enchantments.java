@@ -17,42 +17,34 @@ public class Enchantments {
         }
     }
 
-    /** protection */
-    public static final Enchantment f_44965_ = register("protection", "Protection", new Enchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.ARMOR, 4,
-            l -> 1 + (l - 1) * 11, l -> 1 + (l - 1) * 11 + 11, false, "protection"));
-    /** sharpness */
-    public static final Enchantment f_44977_ = register("sharpness", "Sharpness", new Enchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.WEAPON, 5,
-            l -> 1 + (l - 1) * 11, l -> 1 + (l - 1) * 11 + 20, false, "damage"));
-    /** smite */
-    public static final Enchantment f_44978_ = register("smite", "Smite", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.WEAPON, 5,
-            l -> 5 + (l - 1) * 8, l -> 5 + (l - 1) * 8 + 20, false, "damage"));
-    /** knockback */
-    public static final Enchantment f_44980_ = register("knockback", "Knockback", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.WEAPON, 2,
-            l -> 5 + 20 * (l - 1), l -> 1 + l * 10 + 50, false, null));
-    /** fire_aspect */
-    public static final Enchantment f_44981_ = register("fire_aspect", "Fire Aspect", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.WEAPON, 2,
-            l -> 10 + 20 * (l - 1), l -> 1 + l * 10 + 50, false, null));
-    /** efficiency */
-    public static final Enchantment f_44984_ = register("efficiency", "Efficiency", new Enchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.DIGGER, 5,
-            l -> 1 + 10 * (l - 1), l -> 1 + l * 10 + 50, false, null));
-    /** silk_touch */
-    public static final Enchantment f_44985_ = register("silk_touch", "Silk Touch", new Enchantment(Enchantment.Rarity.VERY_RARE, EnchantmentCategory.DIGGER, 1,
-            l -> 15, l -> 1 + l * 10 + 50, false, "drops"));
-    /** unbreaking */
-    public static final Enchantment f_44986_ = register("unbreaking", "Unbreaking", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.BREAKABLE, 3,
-            l -> 5 + (l - 1) * 8, l -> 1 + l * 10 + 50, false, null));
-    /** fortune */
-    public static final Enchantment f_44987_ = register("fortune", "Fortune", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.DIGGER, 3,
-            l -> 15 + (l - 1) * 9, l -> 1 + l * 10 + 50, false, "drops"));
-    /** mending (treasure only) */
-    public static final Enchantment f_44962_ = register("mending", "Mending", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.BREAKABLE, 1,
-            l -> l * 25, l -> l * 25 + 50, true, null));
+    /** The registrations: the enchanter finds them through REGISTRY. */
+    static {
+        register("protection", "Protection", new Enchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.ARMOR, 4,
+                l -> 1 + (l - 1) * 11, l -> 1 + (l - 1) * 11 + 11, false, "protection"));
+        register("sharpness", "Sharpness", new Enchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.WEAPON, 5,
+                l -> 1 + (l - 1) * 11, l -> 1 + (l - 1) * 11 + 20, false, "damage"));
+        register("smite", "Smite", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.WEAPON, 5,
+                l -> 5 + (l - 1) * 8, l -> 5 + (l - 1) * 8 + 20, false, "damage"));
+        register("knockback", "Knockback", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.WEAPON, 2,
+                l -> 5 + 20 * (l - 1), l -> 1 + l * 10 + 50, false, null));
+        register("fire_aspect", "Fire Aspect", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.WEAPON, 2,
+                l -> 10 + 20 * (l - 1), l -> 1 + l * 10 + 50, false, null));
+        register("efficiency", "Efficiency", new Enchantment(Enchantment.Rarity.COMMON, EnchantmentCategory.DIGGER, 5,
+                l -> 1 + 10 * (l - 1), l -> 1 + l * 10 + 50, false, null));
+        register("silk_touch", "Silk Touch", new Enchantment(Enchantment.Rarity.VERY_RARE, EnchantmentCategory.DIGGER, 1,
+                l -> 15, l -> 1 + l * 10 + 50, false, "drops"));
+        register("unbreaking", "Unbreaking", new Enchantment(Enchantment.Rarity.UNCOMMON, EnchantmentCategory.BREAKABLE, 3,
+                l -> 5 + (l - 1) * 8, l -> 1 + l * 10 + 50, false, null));
+        register("fortune", "Fortune", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.DIGGER, 3,
+                l -> 15 + (l - 1) * 9, l -> 1 + l * 10 + 50, false, "drops"));
+        register("mending", "Mending", new Enchantment(Enchantment.Rarity.RARE, EnchantmentCategory.BREAKABLE, 1,
+                l -> l * 25, l -> l * 25 + 50, true, null));
+    }
 
-    private static Enchantment register(String name, String english, Enchantment e) {
+    private static void register(String name, String english, Enchantment e) {
         ResourceLocation id = new ResourceLocation("minecraft", name);
         e.descriptionId = "enchantment.minecraft." + name;
         MutableComponent.LANGUAGE.put(e.descriptionId, english);
         REGISTRY.put(id, e);
-        return e;
     }
 }

@@ -54,11 +54,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return f_49786_;
     }
 
-    /** getStateDefinition */
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return f_49792_;
-    }
-
     /** getStateForPlacement */
     @Nullable
     public BlockState m_5573_(BlockPlaceContext context) {

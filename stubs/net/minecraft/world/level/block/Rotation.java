@@ -9,11 +9,6 @@ public enum Rotation {
     CLOCKWISE_180,
     COUNTERCLOCKWISE_90;
 
-    /** getRotated: this turn followed by another */
-    public Rotation m_55952_(Rotation other) {
-        return values()[(ordinal() + other.ordinal()) % 4];
-    }
-
     /** rotate(direction): up and down stay */
     public Direction m_55954_(Direction direction) {
         if (direction.m_122434_() == Direction.Axis.Y) return direction;

@@ -17,21 +17,11 @@ public class SoundType {
     public static final SoundType f_56746_ = new SoundType("sand", 1.0F, 1.0F);
 
     private final String name;
-    private final float volume;
-    private final float pitch;
 
     /** stand-in: named instead of taking sound events */
     public SoundType(String name, float volume, float pitch) {
         this.name = name;
-        this.volume = volume;
-        this.pitch = pitch;
     }
-
-    /** getVolume */
-    public float m_56773_() { return volume; }
-
-    /** getPitch */
-    public float m_56774_() { return pitch; }
 
     @Override
     public String toString() { return "SoundType{" + name + "}"; }

@@ -24,21 +24,8 @@ public class PlayerEvent extends Event {
 
     /** A player copied into a new player (respawn or return from the End); getEntity() is the new one. */
     public static class Clone extends PlayerEvent {
-        private final Player original;
-        private final boolean wasDeath;
-
-        public Clone(Player newPlayer, Player oldPlayer, boolean wasDeath) {
-            super(newPlayer);
-            this.original = oldPlayer;
-            this.wasDeath = wasDeath;
-        }
-
-        public Player getOriginal() {
-            return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
+        Clone(Player player) {
+            super(player);
         }
     }
 }

@@ -7,9 +7,4 @@ public interface GuiEventListener {
     default boolean m_6375_(double mouseX, double mouseY, int button) {
         return false;
     }
-
-    /** isMouseOver */
-    default boolean m_5953_(double mouseX, double mouseY) {
-        return false;
-    }
 }

@@ -5,6 +5,4 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 /** A screen that shows a menu. */
 public interface MenuAccess<T extends AbstractContainerMenu> {
-    /** getMenu */
-    T m_6262_();
 }

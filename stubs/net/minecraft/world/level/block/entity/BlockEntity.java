@@ -36,14 +36,8 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     /** setLevel */
     public void m_142339_(Level level) { this.f_58857_ = level; }
 
-    /** hasLevel */
-    public boolean m_58898_() { return f_58857_ != null; }
-
     /** getBlockPos */
     public BlockPos m_58899_() { return f_58858_; }
-
-    /** getBlockState */
-    public BlockState m_58900_() { return blockState; }
 
     /** setBlockState (the level keeps it up to date) */
     public void m_155250_(BlockState state) { this.blockState = state; }
@@ -63,13 +57,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     public final CompoundTag m_187482_() {
         CompoundTag tag = new CompoundTag();
         this.m_183515_(tag);
-        return tag;
-    }
-
-    /** saveWithId: data plus "id" */
-    public final CompoundTag m_187481_() {
-        CompoundTag tag = m_187482_();
-        saveId(tag);
         return tag;
     }
 

@@ -8,7 +8,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -31,12 +30,6 @@ public class ChestBlockEntity extends BlockEntity implements Container {
     public int m_6643_() { return 27; }
 
     @Override
-    public boolean m_7983_() {
-        for (ItemStack s : f_59073_) if (!s.m_41619_()) return false;
-        return true;
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) { return f_59073_.get(slot); }
 
     @Override
@@ -53,27 +46,10 @@ public class ChestBlockEntity extends BlockEntity implements Container {
     }
 
     @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack s = f_59073_.get(slot);
-        f_59073_.set(slot, ItemStack.f_41583_);
-        return s;
-    }
-
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         f_59073_.set(slot, stack);
         if (stack.m_41613_() > this.m_6893_()) stack.m_41764_(this.m_6893_());
         this.m_6596_();
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return f_58857_ != null && f_58857_.m_7702_(f_58858_) == this;
-    }
-
-    @Override
-    public void m_6211_() {
-        f_59073_.clear();
     }
 
     @Override

@@ -17,11 +17,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 /** The overridable behaviour of a block. */
 public abstract class BlockBehaviour {
-    /** properties */
-    protected final BlockBehaviour.Properties f_60439_;
-
     public BlockBehaviour(BlockBehaviour.Properties properties) {
-        this.f_60439_ = properties;
     }
 
     /**
@@ -44,11 +40,6 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    /** isSignalSource */
-    public boolean m_7899_(BlockState state) {
-        return false;
-    }
-
     /** getSignal: redstone power 0..15 given out towards the block on the direction's opposite side */
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return 0;
@@ -64,21 +55,8 @@ public abstract class BlockBehaviour {
         return state;
     }
 
-    /** getLightEmission helper: the light level of a state (host part) */
-    public int lightEmission(BlockState state) {
-        return f_60439_.lightEmission.applyAsInt(state);
-    }
-
+    /** What a block is made with; nothing in the stand-in reads it (no sound, mining or light). */
     public static class Properties {
-        SoundType soundType = SoundType.f_56742_;
-        float destroyTime;
-        float explosionResistance;
-        boolean canOcclude = true;
-        boolean hasCollision = true;
-        boolean isRandomlyTicking;
-        boolean requiresCorrectToolForDrops;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
-
         private Properties() {
         }
 
@@ -87,31 +65,13 @@ public abstract class BlockBehaviour {
             return new BlockBehaviour.Properties();
         }
 
-        /** copy(block) */
-        public static BlockBehaviour.Properties m_60926_(BlockBehaviour block) {
-            Properties o = block.f_60439_;
-            Properties p = new Properties();
-            p.soundType = o.soundType;
-            p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            p.canOcclude = o.canOcclude;
-            p.hasCollision = o.hasCollision;
-            p.isRandomlyTicking = o.isRandomlyTicking;
-            p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-            p.lightEmission = o.lightEmission;
-            return p;
-        }
-
         /** sound */
         public BlockBehaviour.Properties m_60918_(SoundType sound) {
-            this.soundType = sound;
             return this;
         }
 
         /** strength(destroyTime, explosionResistance) */
         public BlockBehaviour.Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
@@ -127,39 +87,27 @@ public abstract class BlockBehaviour {
 
         /** noOcclusion */
         public BlockBehaviour.Properties m_60955_() {
-            this.canOcclude = false;
             return this;
         }
 
         /** noCollission */
         public BlockBehaviour.Properties m_60910_() {
-            this.hasCollision = false;
-            this.canOcclude = false;
             return this;
         }
 
         /** randomTicks */
         public BlockBehaviour.Properties m_60977_() {
-            this.isRandomlyTicking = true;
             return this;
         }
 
         /** requiresCorrectToolForDrops */
         public BlockBehaviour.Properties m_60999_() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
         /** lightLevel */
         public BlockBehaviour.Properties m_60953_(ToIntFunction<BlockState> light) {
-            this.lightEmission = light;
             return this;
         }
-
-        /** host part: read-outs for tests */
-        public SoundType soundType() { return soundType; }
-        public float destroyTime() { return destroyTime; }
-        public float explosionResistance() { return explosionResistance; }
-        public boolean canOcclude() { return canOcclude; }
     }
 }

@@ -4,19 +4,13 @@ package net.minecraft.world.level.block.state;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.AirBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.phys.BlockHitResult;
 
 /** A block with its property values; the calls go to the block. */
 public class BlockState extends StateHolder<Block, BlockState> {
@@ -39,29 +33,13 @@ public class BlockState extends StateHolder<Block, BlockState> {
     /** rotate */
     public BlockState m_60717_(Rotation rotation) { return f_61112_.m_6843_(this, rotation); }
 
-    /** mirror */
-    public BlockState m_60715_(Mirror mirror) { return f_61112_.m_6943_(this, mirror); }
-
-    /** use */
-    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-        return f_61112_.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
-    }
-
     /** onRemove */
     public void m_60753_(Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         f_61112_.m_6810_(this, level, pos, newState, isMoving);
     }
 
-    /** isSignalSource */
-    public boolean m_60803_() { return f_61112_.m_7899_(this); }
-
     /** getSignal: the power this block gives out towards direction's opposite side */
     public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) {
         return f_61112_.m_6378_(this, level, pos, direction);
-    }
-
-    /** Forge: onNeighborChange */
-    public void onNeighborChange(LevelReader level, BlockPos pos, BlockPos neighbor) {
-        f_61112_.onNeighborChange(this, level, pos, neighbor);
     }
 }

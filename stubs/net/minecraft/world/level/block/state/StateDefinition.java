@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,13 +13,9 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 /** All states of one owner: every combination of its properties' values. */
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
-    private final Map<String, Property<?>> propertiesByName;
     private final List<S> states;
 
     protected StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.owner = owner;
-        this.propertiesByName = Collections.unmodifiableMap(new LinkedHashMap<>(properties));
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> p : properties.values()) {
@@ -45,20 +40,8 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         this.states = Collections.unmodifiableList(list);
     }
 
-    /** getPossibleStates */
-    public List<S> m_61056_() { return states; }
-
     /** any: the state with every property at its first value */
     public S m_61090_() { return states.get(0); }
-
-    /** getOwner */
-    public O m_61091_() { return owner; }
-
-    /** getProperties */
-    public Collection<Property<?>> m_61092_() { return propertiesByName.values(); }
-
-    /** getProperty(name), null when absent */
-    public Property<?> m_61081_(String name) { return propertiesByName.get(name); }
 
     /** Makes a state for an owner and a full set of values (stand-in: no codec). */
     public interface Factory<O, S> {

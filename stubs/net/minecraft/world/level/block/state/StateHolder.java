@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -52,29 +51,6 @@ public abstract class StateHolder<O, S> {
         Map<Property<?>, Comparable<?>> wanted = new LinkedHashMap<>(values);
         wanted.put(property, value);
         return table.get(wanted);
-    }
-
-    /** hasProperty */
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
-    }
-
-    /** cycle: the next allowed value (wrapping round) */
-    public <T extends Comparable<T>> S m_61122_(Property<T> property) {
-        T cur = m_61143_(property);
-        Iterator<T> it = property.m_6908_().iterator();
-        T first = null;
-        while (it.hasNext()) {
-            T v = it.next();
-            if (first == null) first = v;
-            if (v.equals(cur)) return m_61124_(property, it.hasNext() ? it.next() : first);
-        }
-        return m_61124_(property, first);
-    }
-
-    /** getValues */
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
     }
 
     @Override

@@ -4,9 +4,6 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
-    /** FACING: all six directions */
-    public static final DirectionProperty f_61372_ = DirectionProperty.m_61549_("facing",
-            Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST, Direction.UP, Direction.DOWN);
     /** HORIZONTAL_FACING: north, east, south, west */
     public static final DirectionProperty f_61374_ = DirectionProperty.m_61549_("facing",
             Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
-import java.util.Optional;
 
 /** A named block state property with a fixed set of values. */
 public abstract class Property<T extends Comparable<T>> {
@@ -25,9 +24,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     /** getName(value) */
     public abstract String m_6940_(T value);
-
-    /** getValue(name) */
-    public abstract Optional<T> m_6215_(String name);
 
     @Override
     public String toString() {
