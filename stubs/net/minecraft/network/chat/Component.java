@@ -12,7 +12,4 @@ public interface Component {
 
     /** translatable */
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); }
-
-    /** empty */
-    static MutableComponent m_237119_() { return m_237113_(""); }
 }

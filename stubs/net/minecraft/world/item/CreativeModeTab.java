@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: title, icon and the items its generator shows. */
+/** A creative inventory tab: icon and the items its generator shows. */
 public class CreativeModeTab {
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
@@ -58,15 +58,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.m_237119_();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
 
         Builder() { }
 
-        /** title */
+        /** title: no creative screen shows it in the stand-in */
         public Builder m_257941_(Component title) {
-            this.displayName = title;
             return this;
         }
 
