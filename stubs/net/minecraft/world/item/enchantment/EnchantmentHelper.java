@@ -55,9 +55,10 @@ public class EnchantmentHelper {
         ListTag entries = stack.m_150930_(Items.f_42690_) ? EnchantedBookItem.m_41163_(stack) : stack.m_41785_();
         Map<Enchantment, Integer> found = new LinkedHashMap<>();
         for (int i = 0; i < entries.size(); i++) {
-            ResourceLocation id = m_182446_(entries.m_128728_(i));
+            CompoundTag entry = entries.m_128728_(i);
+            ResourceLocation id = m_182446_(entry);
             Enchantment enchantment = id == null ? null : Enchantments.REGISTRY.get(id);
-            if (enchantment != null) found.put(enchantment, m_182438_(entries.m_128728_(i)));
+            if (enchantment != null) found.put(enchantment, m_182438_(entry));
         }
         return found;
     }
