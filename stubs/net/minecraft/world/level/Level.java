@@ -74,8 +74,9 @@ public class Level implements LevelAccessor {
     }
 
     /**
-     * setBlock. When the block changes: the old block's onRemove runs (it still sees the old block
-     * entity), the old block entity goes, a new EntityBlock gets its block entity. With flag 1 the six
+     * setBlock. On the server the old state's onRemove runs on every change, as in the game (it still
+     * sees the old block entity). When the block changes: the old block entity goes, a new EntityBlock
+     * gets its block entity. With flag 1 the six
      * neighbours hear of it through neighborChanged (m_6861_). False when nothing changed.
      */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
@@ -89,8 +90,8 @@ public class Level implements LevelAccessor {
         Block newBlock = state.m_60734_();
         BlockEntity be = blockEntities.get(pos);
         if (be != null) tickers.remove(be);
+        if (!f_46443_) old.m_60753_(this, pos, state, (flags & 64) != 0);
         if (oldBlock != newBlock) {
-            if (!f_46443_) old.m_60753_(this, pos, state, (flags & 64) != 0);
             if (blockEntities.containsKey(pos)) m_46747_(pos);
             be = null;
         } else if (be != null) {
