@@ -17,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Rotation;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
@@ -120,9 +121,13 @@ class BlockBreakerPlacerTest {
     }
 
     @Test
-    void breakingTheMachineDropsItAndItsSlot() {
+    void breakingTheMachineDropsItAndItsSlotButTurningItDropsNothing() {
         for (RegistryObject<Item> item : List.of(ItemInit.BLOCK_BREAKER, ItemInit.BLOCK_PLACER)) {
-            machine(item).setStackInSlot(0, new ItemStack(Items.f_42329_, 5));
+            ItemStackHandler h = machine(item);
+            h.setStackInSlot(0, new ItemStack(Items.f_42329_, 5));
+            g.place(M, g.level.m_8055_(M).m_60717_(Rotation.CLOCKWISE_90)); // same block, new FACING
+            assertTrue(dropped().isEmpty(), item.getId() + " turned drops " + dropped());
+            is(Items.f_42329_, 5, h.getStackInSlot(0));
             g.level.m_46961_(M, true);
             List<ItemStack> d = dropped();
             assertEquals(2, d.size(), item.getId() + " drops " + d);

@@ -45,7 +45,7 @@ public class crop_planter extends BaseMachineBlock implements EntityBlock {
     @Override
     public void m_6810_(BlockState state, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
 
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !state.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
 
             // The machine item is dropped here by hand; a loot table that also drops it would

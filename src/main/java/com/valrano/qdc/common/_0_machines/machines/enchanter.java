@@ -44,7 +44,7 @@ public class enchanter extends BaseMachineBlock implements EntityBlock {
     @Override
     public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
         // Runs only on the server, so the drops are spawned once rather than again on the client.
-        if (!world.f_46443_) {
+        if (!world.f_46443_ && !state.m_60713_(newState.m_60734_())) {
             // drop the machine item and its contents when the block is removed
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             list.add(new ItemStack(ItemInit.ENCHANTER.get()));

@@ -43,7 +43,7 @@ public class mob_trap extends BaseMachineBlock implements EntityBlock {
     public void m_6810_(BlockState oldState, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         // Drops are made only on the server side, so a removal is never paid out twice by both
         // sides.
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !oldState.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             // The machine item itself goes first, so breaking the block returns it even when every
             // slot is empty.

@@ -40,7 +40,7 @@ public class potion_machine extends BaseMachineBlock implements EntityBlock {
 
     @Override
     public void m_6810_(BlockState oldState, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !oldState.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             list.add(new ItemStack(ItemInit.POTION_MACHINE.get()));
             BlockEntity be = worldIn.m_7702_(pos);

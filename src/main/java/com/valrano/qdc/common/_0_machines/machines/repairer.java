@@ -41,7 +41,7 @@ public class repairer extends BaseMachineBlock implements EntityBlock {
     @Override
     public void m_6810_(BlockState oldState, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         // Drops only on the server, so items are never duplicated on the client.
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !oldState.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             // The machine item always drops, even if the block entity has no item handler.
             list.add(new ItemStack(ItemInit.REPAIRER.get()));

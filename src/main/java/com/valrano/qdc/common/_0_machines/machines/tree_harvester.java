@@ -41,7 +41,7 @@ public class tree_harvester extends BaseMachineBlock implements EntityBlock {
     @Override
     public void m_6810_(BlockState oldState, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         // Drops are made only on the server side, so they never happen twice.
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !oldState.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             // The machine item drops first and always, whatever the slots hold.
             list.add(new ItemStack(ItemInit.TREE_HARVESTER.get()));

@@ -41,7 +41,7 @@ public class tree_planter extends BaseMachineBlock implements EntityBlock {
     @Override
     public void m_6810_(BlockState oldState, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         // Server side only, so the drops are made once.
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !oldState.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             // The machine item is always part of the drop.
             list.add(new ItemStack(ItemInit.TREE_PLANTER.get()));
