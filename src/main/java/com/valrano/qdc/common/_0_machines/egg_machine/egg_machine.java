@@ -3,7 +3,6 @@ package com.valrano.qdc.common._0_machines.egg_machine;
 import com.valrano.qdc.ValraNo;
 import com.valrano.qdc.common._0_machines.BaseMachineBlock;
 import com.valrano.qdc.common._1_tile_entities.tile_entity_egg_machine;
-import com.valrano.qdc.common._1_tile_entities.tile_entity_item_merger;
 import com.valrano.qdc.common._3_containers.container_egg_machine;
 import com.valrano.qdc.core.init.ItemInit;
 import com.valrano.qdc.core.init.TileEntityInit;
@@ -53,10 +52,8 @@ public class egg_machine extends BaseMachineBlock {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
         list.add(new ItemStack(ItemInit.EGG_MACHINE.get()));
         TileEntity te = worldIn.func_175625_s(pos);
-        // The tile entity is cast to tile_entity_item_merger, while createMenu casts the same
-        // block's tile entity to tile_entity_egg_machine; both casts succeed only if the tile
-        // entity is of both types.
-        tile_entity_item_merger temerge = (tile_entity_item_merger) te;
+        // The tile entity is cast to tile_entity_egg_machine, as createMenu does.
+        tile_entity_egg_machine temerge = (tile_entity_egg_machine) te;
         // The three handler fields are read directly, so each must be non-null when the block
         // breaks.
         list.add(temerge.itemHandler1.getStackInSlot(0));

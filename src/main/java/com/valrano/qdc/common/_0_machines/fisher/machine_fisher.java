@@ -81,9 +81,7 @@ public class machine_fisher extends BaseMachineBlock
             }
             @Override
             public ITextComponent func_145748_c_() {
-                // Title key is the crop harvester one, so this screen shows whatever text that key
-                // maps to.
-                return new TranslationTextComponent("screen.valrano.crop_harvester");
+                return new TranslationTextComponent("screen.valrano.fisher");
             }
         };
 

@@ -79,8 +79,7 @@ public class machine_tree_harvester extends BaseMachineBlock {
 
         @Override
         public ITextComponent func_145748_c_() {
-          // This screen title uses the crop_harvester translation key.
-          return new TranslationTextComponent("screen.valrano.crop_harvester");
+          return new TranslationTextComponent("screen.valrano.tree_harvester");
         }
       };
       NetworkHooks
