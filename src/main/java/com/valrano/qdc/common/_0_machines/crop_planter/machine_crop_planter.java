@@ -39,13 +39,13 @@ public class machine_crop_planter extends BaseMachineBlock {
     public boolean hasTileEntity(BlockState state){ return true; }
 
     /**
-     * Drops the machine item plus the contents of slot 0 at the block position before the base
-     * removal runs.
+     * On the server, drops the machine item (not for a creative player) plus the contents of slot 0
+     * at the block position before the base removal runs.
      */
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.MACHINE_CROP_PLANTER.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.MACHINE_CROP_PLANTER.get()));
 
         // Assumes a tile entity exists at pos; a missing one would throw on the capability call.
         TileEntity te = worldIn.func_175625_s(pos);
@@ -53,7 +53,7 @@ public class machine_crop_planter extends BaseMachineBlock {
                 .ifPresent(cap -> list.add(cap.getStackInSlot(0)));
 
         // Must run before super, while the tile entity is still present to read from.
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 
