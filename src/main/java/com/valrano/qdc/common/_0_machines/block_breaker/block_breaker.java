@@ -45,7 +45,7 @@ public class block_breaker extends BaseMachineBlock {
         // Drop the machine itself together with the content of its slot
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
 
-        list.add(new ItemStack(ItemInit.BLOCK_BREAKER.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.BLOCK_BREAKER.get()));
 
         // Assumes a tile entity exists at pos; if none, this throws before anything drops.
         TileEntity te = worldIn.func_175625_s(pos);
@@ -53,7 +53,7 @@ public class block_breaker extends BaseMachineBlock {
             list.add(cap.getStackInSlot(0));
         });
 
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
 
         // Called last so the superclass removal runs after the drops are spawned.
         super.func_176208_a(worldIn, pos, state, player);

@@ -54,14 +54,14 @@ public class machine_disassembler extends BaseMachineBlock
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
         // The machine item is added by hand, so the loot table need not drop it too or it would
         // drop twice.
-        list.add(new ItemStack(ItemInit.MACHINE_DISASSEMBLER.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.MACHINE_DISASSEMBLER.get()));
         TileEntity te = worldIn.func_175625_s(pos);
         // If the tile entity has no item handler capability nothing but the machine item drops; an
         // empty slot adds an empty stack to the list.
         te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(h -> {
             list.add(h.getStackInSlot(0));
         });
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         // Dropping happens before the super call, while the tile entity at pos is still readable.
         super.func_176208_a(worldIn, pos, state, player);
     }

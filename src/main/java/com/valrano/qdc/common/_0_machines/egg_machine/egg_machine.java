@@ -50,7 +50,7 @@ public class egg_machine extends BaseMachineBlock {
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player)
     {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.EGG_MACHINE.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.EGG_MACHINE.get()));
         TileEntity te = worldIn.func_175625_s(pos);
         // The tile entity is cast to tile_entity_egg_machine, as createMenu does.
         tile_entity_egg_machine temerge = (tile_entity_egg_machine) te;
@@ -60,7 +60,7 @@ public class egg_machine extends BaseMachineBlock {
         list.add(temerge.itemHandler2.getStackInSlot(0));
         list.add(temerge.itemHandler3.getStackInSlot(0));
         // Empty stacks in the list add no items to the world.
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 

@@ -52,13 +52,13 @@ public class machine_fisher extends BaseMachineBlock
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player)
     {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.MACHINE_FISHER.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.MACHINE_FISHER.get()));
         TileEntity te = worldIn.func_175625_s(pos);
         // Only slot 0 is dropped; any other slots the handler may have are not added to the list.
         te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(h -> {
             list.add(h.getStackInSlot(0));
         });
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 

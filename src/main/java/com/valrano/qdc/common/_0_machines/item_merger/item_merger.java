@@ -41,17 +41,17 @@ public class item_merger extends BaseMachineBlock {
     // Drops the machine itself together with the contents of its three slots.
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state,PlayerEntity player) {
-        // The machine item goes first, then slot 0 of each handler, so four entries are always
-        // added; empty stacks spawn nothing.
+        // The machine item goes first (not for a creative player), then slot 0 of each handler;
+        // empty stacks spawn nothing.
         NonNullList<ItemStack> list =  NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.ITEM_MERGER.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.ITEM_MERGER.get()));
         // The cast assumes the tile entity at pos is an item merger; a missing or different one
         // fails here, before anything drops.
         tile_entity_item_merger te = (tile_entity_item_merger) worldIn.func_175625_s(pos);
         list.add(te.itemHandler1.getStackInSlot(0));
         list.add(te.itemHandler2.getStackInSlot(0));
         list.add(te.itemHandler3.getStackInSlot(0));
-        InventoryHelper.func_219961_a(worldIn, pos,list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos,list);
         // Drops are spawned before the parent break handling runs, while the tile entity can still
         // be read.
         super.func_176208_a(worldIn, pos, state,player);

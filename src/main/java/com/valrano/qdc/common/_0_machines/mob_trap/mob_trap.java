@@ -44,7 +44,7 @@ public class mob_trap extends BaseMachineBlock {
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.MOB_TRAP.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.MOB_TRAP.get()));
         // The cast assumes a mob trap tile entity is present; otherwise this fails before any drop
         // is spawned.
         tile_entity_mob_trap te = (tile_entity_mob_trap) worldIn.func_175625_s(pos);
@@ -54,8 +54,9 @@ public class mob_trap extends BaseMachineBlock {
         for (int i = 0; i < 9; i++) {
             list.add(te.itemHandler2.getStackInSlot(i));
         }
-        // Ten stack entries plus the machine item; empty ones spawn nothing.
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        // Ten stack entries plus the machine item (none for a creative player); empty ones spawn
+        // nothing.
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
     @Override

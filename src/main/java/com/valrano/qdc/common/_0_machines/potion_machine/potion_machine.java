@@ -42,7 +42,7 @@ public class potion_machine extends BaseMachineBlock {
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.POTION_MACHINE.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.POTION_MACHINE.get()));
         // No cast here: if the tile entity lacks the item handler capability, only the machine
         // item drops.
         TileEntity te = worldIn.func_175625_s(pos);
@@ -51,7 +51,7 @@ public class potion_machine extends BaseMachineBlock {
             list.add(h.getStackInSlot(0));
         });
         // Drops are spawned before the parent break handling runs.
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
     @Override

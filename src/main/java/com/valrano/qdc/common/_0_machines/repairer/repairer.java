@@ -49,7 +49,7 @@ public class repairer extends BaseMachineBlock {
     // The machine's own item goes first, so it drops even when the tile entity exposes no item
     // handler.
     NonNullList<ItemStack> list = NonNullList.func_191196_a();
-    list.add(new ItemStack(ItemInit.REPAIRER.get()));
+    if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.REPAIRER.get()));
     TileEntity te = worldIn.func_175625_s(pos);
     te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
         .ifPresent(itemHandler -> {
@@ -58,7 +58,7 @@ public class repairer extends BaseMachineBlock {
             }
         );
     // Items are spawned before the super call, which may remove the tile entity and its inventory.
-    InventoryHelper.func_219961_a(worldIn, pos, list);
+    if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
     super.func_176208_a(worldIn, pos, state, player);
   }
 

@@ -48,7 +48,7 @@ public class machine_tree_harvester extends BaseMachineBlock {
   public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
     // The machine's own item goes first, so it drops even when no item handler is present.
     NonNullList<ItemStack> list = NonNullList.func_191196_a();
-    list.add(new ItemStack(ItemInit.MACHINE_TREE_HARVESTER.get()));
+    if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.MACHINE_TREE_HARVESTER.get()));
     TileEntity te = worldIn.func_175625_s(pos);
     te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
         .ifPresent(itemHandler -> {
@@ -58,7 +58,7 @@ public class machine_tree_harvester extends BaseMachineBlock {
         );
     // Drops are spawned before the super call, while the tile entity and its inventory can still
     // be read.
-    InventoryHelper.func_219961_a(worldIn, pos, list);
+    if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
     super.func_176208_a(worldIn, pos, state, player);
   }
 

@@ -49,7 +49,7 @@ public class machine_tree_planter extends BaseMachineBlock {
     // The machine's own item is added first, so it drops even if the tile entity has no item
     // handler.
     NonNullList<ItemStack> list = NonNullList.func_191196_a();
-    list.add(new ItemStack(ItemInit.MACHINE_TREE_PLANTER.get()));
+    if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.MACHINE_TREE_PLANTER.get()));
     TileEntity te = worldIn.func_175625_s(pos);
     te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
         .ifPresent(itemHandler -> {
@@ -58,7 +58,7 @@ public class machine_tree_planter extends BaseMachineBlock {
             }
         );
     // Items are spawned before the super call, while the inventory is still reachable.
-    InventoryHelper.func_219961_a(worldIn, pos, list);
+    if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
     super.func_176208_a(worldIn, pos, state, player);
   }
 
