@@ -148,8 +148,8 @@ public class BlockInventoryManager
     }
 
     /**
-     * Inserts one item into the first empty slot, or the first slot of the same item that is not
-     * full.
+     * Inserts one item into the first empty slot, or the first slot of the same item and data that
+     * is not full.
      */
     public static boolean placeItem_block_breaker(Level world, BlockPos pos, ItemStack item)
     {
@@ -179,7 +179,7 @@ public class BlockInventoryManager
                         break;
                     }
 
-                    if(stack.m_41720_() == item.m_41720_() && stack.m_41613_() < stack.m_41741_())
+                    if(ItemStack.m_150942_(stack, item) && stack.m_41613_() < stack.m_41741_())
                     {
                         handler.insertItem(i, item, false);
                         placeResult = true;
@@ -218,7 +218,7 @@ public class BlockInventoryManager
                         break;
                     }
 
-                    if(stack.m_41720_() == item.m_41720_() && stack.m_41613_() < stack.m_41741_())
+                    if(ItemStack.m_150942_(stack, item) && stack.m_41613_() < stack.m_41741_())
                     {
                         handler.insertItem(i, item, false);
                         placeResult = true;
@@ -233,7 +233,7 @@ public class BlockInventoryManager
 
     /**
      * Takes the whole stack from the first slot whose item has particle data and adds its
-     * particles, with mana removed, multiplied by the stack size.
+     * particles, with mana removed, multiplied by the count extracted.
      */
     public static boolean getNextRemoveItemFromBlock(Level world, BlockPos disassemblerPos)
     {
@@ -261,10 +261,9 @@ public class BlockInventoryManager
                         continue;
                     }
 
-                    // Example: a collection for one item with a stack of 12 is multiplied by 12
-                    // before the 12 items are extracted.
-                    pc = pc.multiply(stack.m_41613_());
-                    handler.extractItem(i, stack.m_41613_(), false);                    
+                    // Example: a collection for one item with a stack of 12 is multiplied by the
+                    // count really extracted, 12, or fewer if the container gives fewer.
+                    pc = pc.multiply(handler.extractItem(i, stack.m_41613_(), false).m_41613_());
                     Qdc_Api.addParticles(pc);
                     disassemblyResult = true;
                     break;
