@@ -121,13 +121,18 @@ class DisassemblerRepairerTest {
         g.tick(100);
         assertEquals(0, in.m_41773_());
         has(NATURE, 80); // a mended tool costs nothing more
+        // shift-clicked out whole, the tool leaves the machine and its durability line goes with it
+        screen().clickSlot(0, 0, true);
+        assertTrue(g.player.m_150109_().m_8020_(8).m_150930_(Items.f_42390_)); // the last hotbar slot
+        assertFalse(MC.renderScreen().drew(max + "/" + max));
     }
 
     /** Shift-click of a machine slot's stack that only partly fits in the player's slots. */
     @Test
     void shiftClickOutOfMachineSlotDoesNotDuplicate() {
         for (RegistryObject<Item> machine : List.of(ItemInit.REPAIRER, ItemInit.POTION_MACHINE,
-                ItemInit.MOB_TRAP, ItemInit.GEN_ITEM_ENERGIZER)) {
+                ItemInit.MOB_TRAP, ItemInit.GEN_ITEM_ENERGIZER, ItemInit.BLOCK_BREAKER, ItemInit.BLOCK_PLACER,
+                ItemInit.ENCHANTER)) {
             open(machine, 0f);
             var menu = screen().m_6262_();
             for (int i = 1; i < menu.f_38839_.size(); i++)

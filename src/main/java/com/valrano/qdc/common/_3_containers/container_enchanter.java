@@ -93,7 +93,7 @@ public class container_enchanter  extends AbstractContainerMenu{
 	            }
 
 	            if (itemstack1.m_41619_()) {
-	                slot.m_5857_(ItemStack.f_41583_);
+	                slot.m_5852_(ItemStack.f_41583_);
 	            }
 
 	            // If nothing moved, returning empty stops the caller from repeating the move.

@@ -123,7 +123,7 @@ public class container_potion_machine extends AbstractContainerMenu
             }
 
             if (itemstack1.m_41619_()) {
-                slot.m_5857_(ItemStack.f_41583_);
+                slot.m_5852_(ItemStack.f_41583_);
             }
 
             // An unchanged count means nothing moved, so an empty stack is returned.
