@@ -90,7 +90,7 @@ public class ValraNo {
     }
 
     // EVENT SETUP METHODS
-    private void setup(final FMLCommonSetupEvent event) {
+    private void setup(final FMLClientSetupEvent event) {
 
         // Each registration names its container and screen class (javac cannot infer the screen
         // class from an implicitly typed lambda), so the container type given here must be the one
