@@ -79,6 +79,9 @@ public class ValraNo {
         IEventBus IFMLJavaModLoadingContext = FMLJavaModLoadingContext.get().getModEventBus();
         IFMLJavaModLoadingContext.addListener(this::setup);
         IFMLJavaModLoadingContext.addListener(this::setup2);
+        // Runs during common setup (on a dedicated server too), after the deferred registers have
+        // fired, so the registry suppliers can be resolved by then.
+        IFMLJavaModLoadingContext.addListener((FMLCommonSetupEvent event) -> recipeBox.addAllRecipes());
         ItemInit.ITEMS.register(IFMLJavaModLoadingContext);
         BlockInit.BLOCKS.register(IFMLJavaModLoadingContext);
         TileEntityInit.TILE_ENTITY_TYPE.register(IFMLJavaModLoadingContext);
@@ -168,9 +171,6 @@ public class ValraNo {
         // layer.
         ItemBlockRenderTypes.setRenderLayer(BlockInit.QUANTUM_GLASS.get(), RenderType.m_110466_());
         ItemBlockRenderTypes.setRenderLayer(BlockInit.QUANTUM_PARTICLE.get(), RenderType.m_110466_());
-        // Runs during client setup, after the deferred registers have fired, so the registry
-        // suppliers can be resolved by then.
-        recipeBox.addAllRecipes();
     }
 
     // VARIABLE AREA
@@ -208,8 +208,8 @@ public class ValraNo {
     public static float egg_heart_multiplier = 10.0f;
 
     /**
-     * Created when the class loads, but it is filled only in setup2, so it holds no recipes from
-     * this class until client setup has run.
+     * Created when the class loads, but it is filled only in common setup, so it holds no recipes
+     * from this class until common setup has run.
      */
     public static Item_Merger_Recipe_box recipeBox = new Item_Merger_Recipe_box();
 
