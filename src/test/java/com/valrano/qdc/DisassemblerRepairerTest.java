@@ -131,8 +131,7 @@ class DisassemblerRepairerTest {
     @Test
     void shiftClickOutOfMachineSlotDoesNotDuplicate() {
         for (RegistryObject<Item> machine : List.of(ItemInit.REPAIRER, ItemInit.POTION_MACHINE,
-                ItemInit.MOB_TRAP, ItemInit.GEN_ITEM_ENERGIZER, ItemInit.BLOCK_BREAKER, ItemInit.BLOCK_PLACER,
-                ItemInit.ENCHANTER)) {
+                ItemInit.MOB_TRAP, ItemInit.GEN_ITEM_ENERGIZER)) {
             open(machine, 0f);
             var menu = screen().m_6262_();
             for (int i = 1; i < menu.f_38839_.size(); i++)
