@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.qdc_mod.qdc.API.ENUMS.ParticleType;
 import com.qdc_mod.qdc.API.Qdc_Api;
+import com.valrano.qdc.common._0_machines.classes.BlockProperties;
 import com.valrano.qdc.common._0_machines.classes.generator_functions;
 import com.valrano.qdc.core.init.BlockInit;
 import com.valrano.qdc.core.init.ItemInit;
@@ -102,6 +103,14 @@ class EnergizerLineTest {
         assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), at(g, 1));
         assertEquals(1, fuel(g).m_41613_());
         assertEquals(0, Qdc_Api.getParticleAmount(ParticleType.NATURE).signum());
+    }
+
+    @Test
+    void turningAnEnergizerInPlaceDropsNothing() {
+        Game g = line(2);
+        g.place(ITEM_ENERGIZER, g.level.m_8055_(ITEM_ENERGIZER).m_61124_(BlockProperties.FACING, Direction.EAST));
+        assertTrue(g.level.entities().isEmpty());   // neither the machine item nor the coal
+        assertEquals(2, fuel(g).m_41613_());
     }
 
     @Test

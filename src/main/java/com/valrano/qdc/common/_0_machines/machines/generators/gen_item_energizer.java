@@ -55,7 +55,7 @@ public class gen_item_energizer extends BaseMachineBlock implements EntityBlock 
     public void m_6810_(BlockState state, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         // Drops are spawned only on the server, so the client never spawns duplicate item
         // entities.
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !state.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             // The machine item itself is dropped first, followed by whatever sits in slot 0 of the
             // block entity's item handler.

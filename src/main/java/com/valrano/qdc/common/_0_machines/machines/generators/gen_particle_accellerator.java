@@ -36,7 +36,7 @@ public class gen_particle_accellerator extends BaseMachineBlock implements Entit
 
     @Override
     public void m_6810_(BlockState state, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !state.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             // The machine item drops, plus slot 0 if an item handler is present.
             list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR.get()));

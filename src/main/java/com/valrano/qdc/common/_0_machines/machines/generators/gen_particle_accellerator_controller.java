@@ -53,7 +53,7 @@ public class gen_particle_accellerator_controller extends BaseMachineBlock imple
 
     @Override
     public void m_6810_(BlockState state, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
-        if (!worldIn.f_46443_) {
+        if (!worldIn.f_46443_ && !state.m_60713_(newState.m_60734_())) {
             NonNullList<ItemStack> list = NonNullList.m_122779_();
             list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER.get()));
             BlockEntity be = worldIn.m_7702_(pos);

@@ -47,7 +47,7 @@ public class gen_sponge_absorber extends BaseMachineBlock implements EntityBlock
 	 */
 	@Override
 	   public void m_6810_(BlockState oldState, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
-	      if (!worldIn.f_46443_) {
+	      if (!worldIn.f_46443_ && !oldState.m_60713_(newState.m_60734_())) {
               NonNullList<ItemStack> list  = NonNullList.m_122779_();;
               list.add(new ItemStack(ItemInit.GEN_SPONGE_ABSORBER.get()));
               BlockEntity be = worldIn.m_7702_(pos);
