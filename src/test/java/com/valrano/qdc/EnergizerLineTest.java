@@ -114,6 +114,19 @@ class EnergizerLineTest {
     }
 
     @Test
+    void spongeTakenFromAWaitingEnergizerEndsItsCharge() {
+        Game g = line(2);
+        g.place(new BlockPos(0, 64, 2), Blocks.f_50069_.m_49966_());   // the item energizer's next cell is taken
+        g.tick(10);
+        assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), at(g, 1));
+        g.place(new BlockPos(0, 64, 1), Blocks.f_50016_.m_49966_());   // the charged sponge is broken
+        g.place(new BlockPos(0, 64, 2), Blocks.f_50016_.m_49966_());
+        g.tick(10);
+        for (int z = 0; z <= 3; z++) assertEquals(Blocks.f_50016_, at(g, z));
+        assertEquals(0, Qdc_Api.getParticleAmount(ParticleType.NATURE).signum());
+    }
+
+    @Test
     void itemTempAddsHundredNature() {
         Qdc_Api.reset();
         Game g = Game.load("com.valrano.qdc.ValraNo");

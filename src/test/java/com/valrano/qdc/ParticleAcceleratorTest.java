@@ -109,4 +109,19 @@ class ParticleAcceleratorTest {
         assertEquals(0, new BigDecimal("3004").compareTo(nature()));
         assertEquals(Blocks.f_50016_, at(g, LAUNCH));
     }
+
+    @Test
+    void particleTakenFromAWaitingCornerOrSegmentEndsItsCharge() {
+        for (int z = 1; z <= 2; z++) {       // under the first corner, then under the first segment
+            Game g = ring(4000);
+            BlockPos cell = new BlockPos(1, Y, z), next = new BlockPos(1, Y, z + 1);
+            g.place(next, Blocks.f_50069_.m_49966_());
+            g.tick(520);
+            assertEquals(BlockInit.QUANTUM_PARTICLE.get(), at(g, cell));
+            g.place(cell, Blocks.f_50016_.m_49966_());
+            g.place(next, Blocks.f_50016_.m_49966_());
+            g.tick(10);
+            assertEquals(Blocks.f_50016_, at(g, next));
+        }
+    }
 }

@@ -116,9 +116,11 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
                     }
                 }
             }
+            // A core taken away while it waits has nothing left to move, so the charge ends.
+            if (isCharged && !generator_functions.isCore(f_58857_, target, BlockInit.ACTIVE_QUANTUM_SPONGE.get())) isCharged = false;
             if (isCharged) {
                 // isCharged stays set, and the move is retried every tick, until finalTarget is
-                // air.
+                // air or the core is gone.
                 if (generator_functions.isAir(f_58857_, finalTarget)) {
                     isCharged = false;
                     tile_entity_active_quantum_sponge sponge = (tile_entity_active_quantum_sponge) this.f_58857_.m_7702_(target);

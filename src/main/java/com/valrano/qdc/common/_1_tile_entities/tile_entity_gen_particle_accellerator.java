@@ -63,6 +63,8 @@ public class tile_entity_gen_particle_accellerator extends BlockEntity {
                     }
                 }
             }
+            // A core taken away while it waits has nothing left to move, so the charge ends.
+            if (isCharged && !generator_functions.isCore(f_58857_, target, BlockInit.QUANTUM_PARTICLE.get())) isCharged = false;
             if (isCharged) {
                 if (generator_functions.isAir(f_58857_, finalTarget)) {
                     isCharged = false;

@@ -60,6 +60,8 @@ public class tile_entity_gen_particle_accellerator_corner extends BlockEntity {
                 }
             }
 
+            // A core taken away while it waits has nothing left to move, so the charge ends.
+            if(this.isCharged && !generator_functions.isCore(f_58857_, target, BlockInit.QUANTUM_PARTICLE.get())) this.isCharged=false;
             if(this.isCharged){
                // The move waits until the destination is air.
                if(generator_functions.isAir(f_58857_, finalTarget)){

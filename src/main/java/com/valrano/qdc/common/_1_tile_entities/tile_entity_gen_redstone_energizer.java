@@ -64,6 +64,8 @@ public class tile_entity_gen_redstone_energizer extends BlockEntity {
 
             }
 
+            // A core taken away while it waits has nothing left to move, so the charge ends.
+            if(this.isCharged && !generator_functions.isCore(f_58857_, target, BlockInit.ACTIVE_QUANTUM_SPONGE.get())) this.isCharged=false;
             if(this.isCharged){
                // The move waits until the destination is air; no following block is given work
                // here.
