@@ -65,9 +65,9 @@ class EnergizerLineTest {
     void lineTurnsOneSpongeIntoParticlesWithOneFuelItem() {
         Game g = line(2);
         g.tick(20);
-        // sponge NATURE 200 + coal (NATURE 4, METAL 1); multiplier 2 (1 per charge, 1 more with fuel) -> +2 %
-        assertStore("208.08", ParticleType.NATURE);
-        assertStore("1.02", ParticleType.METAL);
+        // sponge NATURE 200 + coal (NATURE 4, METAL 1); multiplier 1 (one charge, fuel or not) -> +1 %
+        assertStore("206.04", ParticleType.NATURE);
+        assertStore("1.01", ParticleType.METAL);
         assertStore("0", ParticleType.FOOD);
         assertEquals(1, fuel(g).m_41613_());
         for (int z = 0; z <= 3; z++) assertEquals(Blocks.f_50016_, at(g, z));

@@ -137,7 +137,7 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
     }
 
     /**
-     * A null collection adds no particles, but the multiplier is still increased.
+     * A null collection adds no particles. The multiplier is raised by the charge itself, once.
      */
     private void addParticlesToSponge(tile_entity_active_quantum_sponge sponge, ParticleCollection pc){
         if(pc != null) {
@@ -145,7 +145,6 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
                 sponge.addParticles(pi.type, pi.amount);
             }
         }
-        sponge.multiplier += ValraNo.generator_multiplier;
     }
 
     /**
