@@ -6,9 +6,9 @@ import com.valrano.qdc.core.init.BlockInit;
 import com.valrano.qdc.core.init.TileEntityInit;
 import com.qdc_mod.qdc.API.Qdc_Api;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -60,9 +60,9 @@ public class tile_entity_gen_sponge_absorber extends BlockEntity {
                         // is credited twice.
                         this.f_58857_.m_46597_(target,Blocks.f_50016_.m_49966_());
 
-                        // Data is saved only while a local client player exists.
-                        if (Minecraft.m_91087_().f_91074_ != null) {
-                            Qdc_Api.saveData(Minecraft.m_91087_().f_91074_);
+                        // Data is saved for each player on the server.
+                        for (ServerPlayer player : this.f_58857_.m_7654_().m_6846_().m_11314_()) {
+                            Qdc_Api.saveData(player);
                         }
 
 
