@@ -109,7 +109,7 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
                         // the sponge.
                         if(fuel != Items.f_41852_) {
                             addParticlesToSponge(sponge, generator_functions.getItemParticles(fuel));
-                            gen.itemHandler.getStackInSlot(0).m_41764_(gen.itemHandler.getStackInSlot(0).m_41613_() - 1);
+                            gen.itemHandler.extractItem(0, 1, false);
                         }
 
                         isCharged = true;
