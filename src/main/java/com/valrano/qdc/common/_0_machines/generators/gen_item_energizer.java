@@ -38,8 +38,8 @@ import net.minecraftforge.items.CapabilityItemHandler;
 public class gen_item_energizer extends BaseMachineBlock {
 
     /**
-     * Lazily filled on the first matching neighbour change and then reused, so it keeps the
-     * positions worked out from the facing seen at that moment.
+     * Shared by every energizer, as the block instance is; it holds the frame of the position
+     * checked last.
      */
     public List<BlockPos> frame = null;
 
@@ -95,9 +95,8 @@ public class gen_item_energizer extends BaseMachineBlock {
         // skip the frame check.
         if (!level.func_201670_d() && (neighbor.func_177956_o() == pos.func_177956_o() - 1)) {
 
-            if (frame == null) {
-                frame = generator_functions.getFrameLocations(pos, level.func_180495_p(pos).func_177229_b(BlockProperties.FACING));
-            }
+            // the block instance is shared, so the frame is worked out for this position each time
+            frame = generator_functions.getFrameLocations(pos, level.func_180495_p(pos).func_177229_b(BlockProperties.FACING));
 
             // A ready frame of quantum glass sets hasWork; a frame that is not ready leaves the
             // flag as it was instead of clearing it.

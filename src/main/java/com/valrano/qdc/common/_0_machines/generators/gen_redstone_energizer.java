@@ -53,10 +53,8 @@ public class gen_redstone_energizer extends BaseMachineBlock {
         // Reacts only on the server and only when the changed neighbour is one block lower.
         if (!level.func_201670_d() && (neighbor.func_177956_o() == pos.func_177956_o() - 1)) {
 
-            // Frame positions come from the facing at first use and are cached for later calls.
-            if (frame == null) {
-                frame = generator_functions.getFrameLocations(pos, level.func_180495_p(pos).func_177229_b(BlockProperties.FACING));
-            }
+            // the block instance is shared, so the frame is worked out for this position each time
+            frame = generator_functions.getFrameLocations(pos, level.func_180495_p(pos).func_177229_b(BlockProperties.FACING));
 
             // A ready frame sets hasWork; it is never reset here.
             if (generator_functions.isFrameReady((World) level, frame, Blocks.field_150451_bX)) {

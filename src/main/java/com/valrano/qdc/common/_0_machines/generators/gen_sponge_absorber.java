@@ -34,10 +34,8 @@ public class gen_sponge_absorber extends BaseMachineBlock {
         // Only server-side changes from the layer below trigger the check.
         if (!level.func_201670_d() && (neighbor.func_177956_o() == pos.func_177956_o() - 1)) {
 
-            // Computed once from the current facing and reused afterwards.
-            if (frame == null) {
-                frame = generator_functions.getFrameLocations(pos, level.func_180495_p(pos).func_177229_b(BlockProperties.FACING));
-            }
+            // the block instance is shared, so the frame is worked out for this position each time
+            frame = generator_functions.getFrameLocations(pos, level.func_180495_p(pos).func_177229_b(BlockProperties.FACING));
 
             // A ready frame marks the tile entity as having work; a frame that is not ready does
             // not clear the flag.
