@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.qdc_mod.qdc.API.ENUMS.ParticleType;
 import com.qdc_mod.qdc.API.Qdc_Api;
+import com.valrano.qdc.common._0_machines.classes.BlockProperties;
 import com.valrano.qdc.common._0_machines.classes.generator_functions;
 import com.valrano.qdc.core.init.BlockInit;
 import com.valrano.qdc.core.init.ItemInit;
@@ -64,9 +65,9 @@ class EnergizerLineTest {
     void lineTurnsOneSpongeIntoParticlesWithOneFuelItem() {
         Game g = line(2);
         g.tick(20);
-        // sponge NATURE 200 + coal (NATURE 4, METAL 1); multiplier 2 (1 per charge, 1 more with fuel) -> +2 %
-        assertStore("208.08", ParticleType.NATURE);
-        assertStore("1.02", ParticleType.METAL);
+        // sponge NATURE 200 + coal (NATURE 4, METAL 1); multiplier 1 (one charge, fuel or not) -> +1 %
+        assertStore("206.04", ParticleType.NATURE);
+        assertStore("1.01", ParticleType.METAL);
         assertStore("0", ParticleType.FOOD);
         assertEquals(1, fuel(g).m_41613_());
         for (int z = 0; z <= 3; z++) assertEquals(Blocks.f_50016_, at(g, z));
@@ -101,6 +102,27 @@ class EnergizerLineTest {
         g.tick(20);
         assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), at(g, 1));
         assertEquals(1, fuel(g).m_41613_());
+        assertEquals(0, Qdc_Api.getParticleAmount(ParticleType.NATURE).signum());
+    }
+
+    @Test
+    void turningAnEnergizerInPlaceDropsNothing() {
+        Game g = line(2);
+        g.place(ITEM_ENERGIZER, g.level.m_8055_(ITEM_ENERGIZER).m_61124_(BlockProperties.FACING, Direction.EAST));
+        assertTrue(g.level.entities().isEmpty());   // neither the machine item nor the coal
+        assertEquals(2, fuel(g).m_41613_());
+    }
+
+    @Test
+    void spongeTakenFromAWaitingEnergizerEndsItsCharge() {
+        Game g = line(2);
+        g.place(new BlockPos(0, 64, 2), Blocks.f_50069_.m_49966_());   // the item energizer's next cell is taken
+        g.tick(10);
+        assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), at(g, 1));
+        g.place(new BlockPos(0, 64, 1), Blocks.f_50016_.m_49966_());   // the charged sponge is broken
+        g.place(new BlockPos(0, 64, 2), Blocks.f_50016_.m_49966_());
+        g.tick(10);
+        for (int z = 0; z <= 3; z++) assertEquals(Blocks.f_50016_, at(g, z));
         assertEquals(0, Qdc_Api.getParticleAmount(ParticleType.NATURE).signum());
     }
 

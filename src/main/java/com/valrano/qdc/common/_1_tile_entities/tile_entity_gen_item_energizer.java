@@ -109,16 +109,18 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
                         // the sponge.
                         if(fuel != Items.f_41852_) {
                             addParticlesToSponge(sponge, generator_functions.getItemParticles(fuel));
-                            gen.itemHandler.getStackInSlot(0).m_41764_(gen.itemHandler.getStackInSlot(0).m_41613_() - 1);
+                            gen.itemHandler.extractItem(0, 1, false);
                         }
 
                         isCharged = true;
                     }
                 }
             }
+            // A core taken away while it waits has nothing left to move, so the charge ends.
+            if (isCharged && !generator_functions.isCore(f_58857_, target, BlockInit.ACTIVE_QUANTUM_SPONGE.get())) isCharged = false;
             if (isCharged) {
                 // isCharged stays set, and the move is retried every tick, until finalTarget is
-                // air.
+                // air or the core is gone.
                 if (generator_functions.isAir(f_58857_, finalTarget)) {
                     isCharged = false;
                     tile_entity_active_quantum_sponge sponge = (tile_entity_active_quantum_sponge) this.f_58857_.m_7702_(target);
@@ -135,7 +137,7 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
     }
 
     /**
-     * A null collection adds no particles, but the multiplier is still increased.
+     * A null collection adds no particles. The multiplier is raised by the charge itself, once.
      */
     private void addParticlesToSponge(tile_entity_active_quantum_sponge sponge, ParticleCollection pc){
         if(pc != null) {
@@ -143,7 +145,6 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
                 sponge.addParticles(pi.type, pi.amount);
             }
         }
-        sponge.multiplier += ValraNo.generator_multiplier;
     }
 
     /**
