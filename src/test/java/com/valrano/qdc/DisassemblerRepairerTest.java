@@ -61,7 +61,7 @@ class DisassemblerRepairerTest {
         open(ItemInit.DISASSEMBLER, 1f);
         power();
         ChestBlockEntity c = chest(new ItemStack(Items.f_42390_), new ItemStack(Items.f_42404_, 4), new ItemStack(Items.f_42413_, 3));
-        g.tick(60);
+        g.tick(140); // the first idle is 100 ticks, then a step every 16
         assertTrue(c.m_8020_(0).m_150930_(Items.f_42390_), "an item without particles stays");
         assertTrue(c.m_8020_(1).m_41619_() && c.m_8020_(2).m_41619_());
         // 1 + 4 seeds * 1.5 + 3 coal * 4 - two steps' charge of 0.5; mana is dropped
@@ -80,7 +80,7 @@ class DisassemblerRepairerTest {
         g.tick(1);
         assertTrue(MC.renderScreen().drew("Chest not found!!"));
         ChestBlockEntity c = chest(new ItemStack(Items.f_42404_, 4));
-        g.tick(40);
+        g.tick(124); // idle 100, first step at 116
         assertEquals(4, c.m_8020_(0).m_41613_(), "no pull without the charge");
         assertTrue(MC.renderScreen().drew("No Particles!!!!"));
         add(0.5f);
@@ -97,8 +97,8 @@ class DisassemblerRepairerTest {
         screen().clickSlot(0, 0, false);
         power();
         ChestBlockEntity c = chest(new ItemStack(Items.f_42404_, 4));
-        // speed 3: idle 16 - 6 = 10 ticks, then a step every 10 ticks
-        g.tick(19);
+        // speed 3: the first idle keeps its 100 ticks, then a step every 16 - 6 = 10 ticks
+        g.tick(109);
         assertEquals(4, c.m_8020_(0).m_41613_());
         g.tick(1);
         assertTrue(c.m_8020_(0).m_41619_());

@@ -127,7 +127,10 @@ public class tile_entity_crop_harvester extends BlockEntity {
         // negative, so every tick advances one position.
         idleTickCount = maxIdleTicks - (speed * idleSpeedLevelValue);
         curDelayTicks = maxDelayTicks - (speed * speedLevelValue);
-        nextTarget = curDelayTicks;
+        // An idle countdown keeps its target (the first 100, later idleTickCount).
+        if (isWorking) {
+            nextTarget = curDelayTicks;
+        }
 
     }
 

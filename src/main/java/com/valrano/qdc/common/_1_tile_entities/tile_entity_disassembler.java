@@ -107,9 +107,11 @@ public class tile_entity_disassembler extends BlockEntity {
 		// negative, so a step fires every tick.
 		idleTickCount = maxIdleTicks-(speed * idleSpeedLevelValue);
 		curDelayTicks =  maxDelayTicks-(speed * speedLevelValue);
-		// Resetting the target means a speed change takes effect on the current countdown, even in
-		// the middle of an idle phase.
-		nextTarget = curDelayTicks;
+		// Only a working phase's step target is reset; an idle countdown keeps its target (the
+		// first 100, later idleTickCount), so a load or speed change does not cut it short.
+		if(isWorking) {
+			nextTarget = curDelayTicks;
+		}
 	}
 	
 	public void tick() {
