@@ -83,6 +83,12 @@ public class tile_entity_crop_harvester extends BlockEntity {
         super(TileEntityInit.TILE_ENTITY_CROP_HARVESTER.get(), pos, state);
     }
 
+    @Override
+    public void m_7651_() {
+        super.m_7651_();
+        handler.invalidate();
+    }
+
 
 
 
