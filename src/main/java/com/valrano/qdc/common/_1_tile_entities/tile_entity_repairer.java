@@ -100,8 +100,9 @@ public class tile_entity_repairer extends BlockEntity {
                         if (curDamage > 0) {
                             // The damage is set directly on the stack, so onContentsChanged does
                             // not run; the fields are refreshed just above and curDamage is
-                            // stepped down with the stack.
+                            // stepped down with the stack, and the change is marked here.
                             this.itemHandler.getStackInSlot(0).m_41721_(--curDamage);
+                            m_6596_();
                             Qdc_Api.removeParticles(particles);
                         }
                     }
