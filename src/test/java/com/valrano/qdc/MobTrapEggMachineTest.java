@@ -90,6 +90,17 @@ class MobTrapEggMachineTest {
     }
 
     @Test
+    void trapTurnsMooshroomIntoItsOwnEgg() {
+        Game g = start(ItemInit.MOB_TRAP, 1000);
+        g.rightClick(POS);
+        give(g, new ItemStack(Items.f_42521_, 1), 37, 0);
+        mob(g, EntityType.f_20504_);
+        g.tick(10);
+        tile_entity_mob_trap trap = (tile_entity_mob_trap) g.level.m_7702_(POS);
+        assertSame(Items.f_42624_, trap.itemHandler2.getStackInSlot(0).m_41720_()); // not the cow's egg
+    }
+
+    @Test
     void trapWithoutEggsOrParticlesDoesNothing() {
         Game g = start(ItemInit.MOB_TRAP, 400);
         g.rightClick(POS);

@@ -14,6 +14,7 @@ import net.minecraft.world.entity.animal.Cod;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Dolphin;
 import net.minecraft.world.entity.animal.Fox;
+import net.minecraft.world.entity.animal.MushroomCow;
 import net.minecraft.world.entity.animal.Ocelot;
 import net.minecraft.world.entity.animal.Panda;
 import net.minecraft.world.entity.animal.Parrot;
@@ -219,6 +220,10 @@ public class EggBox {
         }
         if (mob instanceof Cod) {
             return Items.f_42553_; // Cod Spawn Egg
+        }
+        // a mooshroom is a cow too; it gets its own egg first
+        if (mob instanceof MushroomCow) {
+            return Items.f_42624_; // Mooshroom Spawn Egg
         }
         if (mob instanceof Cow) {
             return Items.f_42554_; // Cow Spawn Egg
@@ -427,8 +432,7 @@ public class EggBox {
     	// Horse Spawn Egg
     	add(Items.f_42567_, 15f);
 
-    	// This entry has no counterpart in getSpawnEgg, so this item is recognised by isSpawnEgg
-    	// and has an energy of 10 even though no mob maps to it there.
+    	// Mooshroom Spawn Egg
     	add(Items.f_42624_, 10f);
 
     	// Mule Spawn Egg
