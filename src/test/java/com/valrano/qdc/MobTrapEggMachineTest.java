@@ -110,6 +110,11 @@ class MobTrapEggMachineTest {
         assertTrue(trap.itemHandler2.getStackInSlot(0).m_41619_());
         assertFalse(zombie.m_213877_());
         assertEquals(400, nature(), 1e-9);
+        g.tick(90); // the zombie stepped on once and left; eggs come only now
+        give(g, new ItemStack(Items.f_42521_, 3), 37, 0);
+        g.tick(20);
+        assertFalse(zombie.m_213877_(), "a mob that left before the eggs came is not trapped from afar");
+        assertTrue(trap.itemHandler2.getStackInSlot(0).m_41619_());
 
         // one particle short: the zombie lives, no egg used
         Game g2 = start(ItemInit.MOB_TRAP, 199);

@@ -229,9 +229,12 @@ public class tile_entity_mob_trap extends BlockEntity {
                                     doWork(egg);
                                     Qdc_Api.removeParticles(particles);
                                 }
-                                toRemove.add(e);
-                                toRemove.add(e);
                             }
+                            // Queued whether or not it was trapped (no eggs or no room too), so a
+                            // mob that died or left is dropped at the next purge; one still on
+                            // the trap steps on it again and is added anew.
+                            toRemove.add(e);
+                            toRemove.add(e);
                         }
                     }
                 }
