@@ -73,14 +73,16 @@ class BlockBreakerPlacerTest {
         ItemStackHandler h = machine(ItemInit.BLOCK_BREAKER);
         h.setStackInSlot(0, new ItemStack(Items.f_42594_, 64));
         set(FRONT, Blocks.f_50069_);
-        pulse(); // full slot: broken, count stays
+        pulse(); // full slot: broken, count stays, the drop is spilled in front
         assertEquals(Blocks.f_50016_, front());
         is(Items.f_42594_, 64, h.getStackInSlot(0));
+        is(Items.f_42594_, 1, dropped().get(0));
         h.setStackInSlot(0, new ItemStack(Items.f_42594_, 3));
         set(FRONT, Blocks.f_50493_);
-        pulse(); // another item: broken, not kept
+        pulse(); // another item: broken, not kept but spilled
         assertEquals(Blocks.f_50016_, front());
         is(Items.f_42594_, 3, h.getStackInSlot(0));
+        is(Items.f_42329_, 1, dropped().get(1));
         signal(true); // air in front uses up the pulse
         set(FRONT, Blocks.f_50069_);
         g.tick(3);

@@ -14,6 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Containers;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -119,8 +120,8 @@ public class tile_entity_block_breaker extends BlockEntity {
         		if(itemHandler.getStackInSlot(0).m_41619_()) { //not anything in it
         			@SuppressWarnings("unused")
         			int unused = drops.get(0).m_41613_();
-        			// An empty slot gets a single item of the first drop, whatever the drop count.
-        			itemHandler.setStackInSlot(0, new ItemStack(drops.get(0).m_41720_()));
+        			// An empty slot takes the whole first drop.
+        			itemHandler.setStackInSlot(0, drops.get(0).m_41620_(drops.get(0).m_41613_()));
         		}
         		else if(itemHandler.getStackInSlot(0).m_41720_() == drops.get(0).m_41720_() && itemHandler.getStackInSlot(0).m_41741_() > itemHandler.getStackInSlot(0).m_41613_()) { //same item and room left: add up to the free space
         			int newAmount = drops.get(0).m_41613_();
@@ -128,10 +129,14 @@ public class tile_entity_block_breaker extends BlockEntity {
         			if(newAmount > rem)
         				newAmount = rem;
         			itemHandler.getStackInSlot(0).m_41764_(itemHandler.getStackInSlot(0).m_41613_() + newAmount);
+        			drops.get(0).m_41774_(newAmount);
         		}
         	}
-        	// The block also spills its own drops into the world, so kept items are extra copies.
-        	f_58857_.m_7471_(front, true); //break the block, dropping the items
+        	// The block is removed without drops of its own; what the slot did not take is spilled
+        	// in front instead, so nothing is lost and nothing kept is copied.
+        	f_58857_.m_7471_(front, true); //break the block
+        	for(ItemStack drop : drops)
+        		Containers.m_18992_(f_58857_, front.m_123341_(), front.m_123342_(), front.m_123343_(), drop);
         }
 	}
 	private List<ItemStack> getDrops() {
