@@ -119,6 +119,10 @@ class BlockBreakerPlacerTest {
         set(FRONT, Blocks.f_50016_);
         pulse();
         assertEquals(Blocks.f_50016_, front());
+        h.setStackInSlot(0, new ItemStack(Items.f_42413_, 2));
+        pulse(); // coal has no block form: nothing placed, nothing used
+        assertEquals(Blocks.f_50016_, front());
+        is(Items.f_42413_, 2, h.getStackInSlot(0));
     }
 
     @Test

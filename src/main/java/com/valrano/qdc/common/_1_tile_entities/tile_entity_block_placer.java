@@ -111,9 +111,12 @@ public class tile_entity_block_placer extends BlockEntity {
         			// The stored item is converted to its block; the default state of that block
         			// is placed.
         			Block toPlace = Block.m_49814_(st.m_41720_());
+        			if(toPlace == Blocks.f_50016_) //no block form: the item stays
+        				return;
         			// One item is consumed per placement, changing the stack in place before the
         			// world is updated.
         			itemHandler.getStackInSlot(0).m_41764_(st.m_41613_()-1);
+        			m_6596_();
         			f_58857_.m_46597_(front, toPlace.m_49966_());
         		}
         		else
