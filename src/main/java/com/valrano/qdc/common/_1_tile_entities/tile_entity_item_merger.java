@@ -167,7 +167,7 @@ public class tile_entity_item_merger extends BlockEntity {
     }
     /**
      * The inputs are reduced in place on the held stacks; isEmpty selects between creating a new
-     * result stack and growing the existing one.
+     * result stack and growing the existing one. The change is marked at the end.
      */
     private void doWork(item_merger_recipe recipe,boolean isEmpty){
         itemHandler1.getStackInSlot(0).m_41764_(itemHandler1.getStackInSlot(0).m_41613_()-recipe.primaryCount);
@@ -180,6 +180,7 @@ public class tile_entity_item_merger extends BlockEntity {
         else{
             itemHandler3.getStackInSlot(0).m_41764_(itemHandler3.getStackInSlot(0).m_41613_()+recipe.resultCount);
         }
+        m_6596_();
 
     }
     public void m_183515_(CompoundTag tag) {
