@@ -130,6 +130,7 @@ public class tile_entity_block_breaker extends BlockEntity {
         				newAmount = rem;
         			itemHandler.getStackInSlot(0).m_41764_(itemHandler.getStackInSlot(0).m_41613_() + newAmount);
         			drops.get(0).m_41774_(newAmount);
+        			m_6596_();
         		}
         	}
         	// The block is removed without drops of its own; what the slot did not take is spilled

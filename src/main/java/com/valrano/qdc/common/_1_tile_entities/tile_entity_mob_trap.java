@@ -182,7 +182,7 @@ public class tile_entity_mob_trap extends BlockEntity {
 
     /**
      * The output stack is grown in place, so onContentsChanged is not triggered by that edit; the
-     * input stack is likewise shrunk by one directly.
+     * input stack is likewise shrunk by one directly. The change is marked after both.
      */
     public void doWork(Item egg){
         int index = hasSpaceFor(egg);
@@ -194,6 +194,7 @@ public class tile_entity_mob_trap extends BlockEntity {
             }
 
             this.itemHandler1.getStackInSlot(0).m_41764_(this.itemHandler1.getStackInSlot(0).m_41613_() - 1);
+            m_6596_();
         }
     }
     int tickCount = 0;
