@@ -90,6 +90,17 @@ class MobTrapEggMachineTest {
     }
 
     @Test
+    void trapTurnsMooshroomIntoItsOwnEgg() {
+        Game g = start(ItemInit.MOB_TRAP, 1000);
+        g.rightClick(POS);
+        give(g, new ItemStack(Items.f_42521_, 1), 37, 0);
+        mob(g, EntityType.f_20504_);
+        g.tick(10);
+        tile_entity_mob_trap trap = (tile_entity_mob_trap) g.level.m_7702_(POS);
+        assertSame(Items.f_42624_, trap.itemHandler2.getStackInSlot(0).m_41720_()); // not the cow's egg
+    }
+
+    @Test
     void trapWithoutEggsOrParticlesDoesNothing() {
         Game g = start(ItemInit.MOB_TRAP, 400);
         g.rightClick(POS);
@@ -99,6 +110,11 @@ class MobTrapEggMachineTest {
         assertTrue(trap.itemHandler2.getStackInSlot(0).m_41619_());
         assertFalse(zombie.m_213877_());
         assertEquals(400, nature(), 1e-9);
+        g.tick(90); // the zombie stepped on once and left; eggs come only now
+        give(g, new ItemStack(Items.f_42521_, 3), 37, 0);
+        g.tick(20);
+        assertFalse(zombie.m_213877_(), "a mob that left before the eggs came is not trapped from afar");
+        assertTrue(trap.itemHandler2.getStackInSlot(0).m_41619_());
 
         // one particle short: the zombie lives, no egg used
         Game g2 = start(ItemInit.MOB_TRAP, 199);

@@ -83,6 +83,12 @@ public class tile_entity_crop_harvester extends BlockEntity {
         super(TileEntityInit.TILE_ENTITY_CROP_HARVESTER.get(), pos, state);
     }
 
+    @Override
+    public void m_7651_() {
+        super.m_7651_();
+        handler.invalidate();
+    }
+
 
 
 
@@ -127,7 +133,10 @@ public class tile_entity_crop_harvester extends BlockEntity {
         // negative, so every tick advances one position.
         idleTickCount = maxIdleTicks - (speed * idleSpeedLevelValue);
         curDelayTicks = maxDelayTicks - (speed * speedLevelValue);
-        nextTarget = curDelayTicks;
+        // An idle countdown keeps its target (the first 100, later idleTickCount).
+        if (isWorking) {
+            nextTarget = curDelayTicks;
+        }
 
     }
 
