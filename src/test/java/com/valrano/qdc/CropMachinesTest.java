@@ -23,8 +23,7 @@ import standin.Game;
 
 class CropMachinesTest {
     static final BlockPos M = new BlockPos(0, 64, 0);
-    static final int SWEEP = 1 + 4 + 81 * 4, IDLE = 1700 - 100 * 6;  // netherite core: speed 6
-    static final int HSWEEP = 1 + 100 + 81 * 4;  // the harvester's first idle keeps its 100 ticks
+    static final int SWEEP = 1 + 100 + 81 * 4, IDLE = 1700 - 100 * 6;  // netherite core: speed 6; the first idle keeps its 100 ticks
 
     /** A machine at M facing north (area z -1..-9), powered from below, netherite core put in on its screen. */
     static Game machine(RegistryObject<Item> item, float nature) {
@@ -105,9 +104,9 @@ class CropMachinesTest {
         g.place(new BlockPos(3, 64, -9), crop(Blocks.f_50444_, 3));
         g.place(new BlockPos(-2, 64, -9), crop(Blocks.f_50444_, 2));
         choose(g, 0);  // wheat
-        g.tick(SWEEP);
-        assertEquals(crop(Blocks.f_50092_, 7), at(g, 0, -9));  // not yet: the first idle is 100 ticks
-        g.tick(HSWEEP - SWEEP);
+        g.tick(SWEEP - 96);
+        assertEquals(crop(Blocks.f_50092_, 7), at(g, 0, -9));  // not yet: the first idle is 100 ticks, not one 4-tick step
+        g.tick(96);
         ChestBlockEntity chest = (ChestBlockEntity) g.level.m_7702_(M.m_7494_());
         assertEquals("3 wheat", chest.m_8020_(0).toString());
         assertEquals("3 wheat_seeds", chest.m_8020_(1).toString());
@@ -162,7 +161,7 @@ class CropMachinesTest {
             g2.place(new BlockPos(1, 64, -9), crop(Blocks.f_50444_, 3));
             g2.rightClick(M);
             assertTrue(says(planter ? "Beetroot Seeds" : "Beetroot"));
-            g2.tick(planter ? SWEEP : HSWEEP);  // only at the core's speed
+            g2.tick(SWEEP);  // only at the core's speed
             assertEquals(planter ? Blocks.f_50444_ : Blocks.f_50016_, at(g2, planter ? -4 : 1, -9).m_60734_());
         }
     }

@@ -78,7 +78,7 @@ class TreeMachinesTest {
         set(g, 0, 63, -2, Blocks.f_50069_);  // stone below: nothing planted
         set(g, 1, 64, -1, Blocks.f_50652_);  // taken: stays cobblestone
         choose(g, 2);                        // birch (oak, spruce, birch, ...)
-        g.tick(16 + 25 * 16);                // idle wait, then one step per position
+        g.tick(100 + 25 * 16);               // first idle wait, then one step per position
         assertEquals(23, saplings(g, Blocks.f_50748_));
         assertEquals(Blocks.f_50652_, at(g, 1, 64, -1));
         nature("85");                        // 23 x (sapling NATURE 4 without its MANA + charge 1)
@@ -90,7 +90,7 @@ class TreeMachinesTest {
         Game g = machine(ItemInit.TREE_PLANTER, 12);
         ground(g);
         choose(g, 0);
-        g.tick(16 + 25 * 16);
+        g.tick(100 + 25 * 16);
         assertEquals(2, saplings(g, Blocks.f_50746_));
         nature("2");
         assertTrue(says("No Particles!!!!"));

@@ -104,9 +104,11 @@ public class tile_entity_crop_planter extends BlockEntity {
         // then processes one position.
         idleTickCount = maxIdleTicks - (speed * idleSpeedLevelValue);
         curDelayTicks = maxDelayTicks - (speed * speedLevelValue);
-        // The idle phase starts with nextTarget set to the work delay, so right after a speed
-        // change the first wait is short rather than the full idle delay.
-        nextTarget = curDelayTicks;
+        // Only a working phase's step target is reset; an idle countdown keeps its target (the
+        // first 100, later idleTickCount), so a load or speed change does not cut it short.
+        if (isWorking) {
+            nextTarget = curDelayTicks;
+        }
     }
 
     public void updateSeed(Item item) {

@@ -117,9 +117,9 @@ public class tile_entity_fisher extends BlockEntity {
                 // mark it dirty every time the item handler changes
 
                 m_6596_();
-                // Slot 0 sets speed. Timings are recomputed at once and nextTarget is reset to the
-                // step delay, so swapping the item restarts the current wait against the new
-                // target.
+                // Slot 0 sets speed. Timings are recomputed at once; while working, nextTarget is
+                // reset to the new step delay, so swapping the item restarts the current step
+                // against the new target.
                 if(slot == 0)
                 {
                     speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
@@ -152,7 +152,9 @@ public class tile_entity_fisher extends BlockEntity {
     public void updateTickCountsBySpeed(){
         idleTickCount = maxIdleTicks - (speed * idleSpeedLevelValue);
         curDelayTicks = maxDelayTicks - (speed * speedLevelValue);;
-        nextTarget = curDelayTicks;
+        if (isWorking) {
+            nextTarget = curDelayTicks;
+        }
     }
 
     /**

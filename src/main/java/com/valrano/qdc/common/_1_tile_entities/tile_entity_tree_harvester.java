@@ -106,7 +106,9 @@ public class tile_entity_tree_harvester extends BlockEntity {
         // Same timing as the crop harvester: speed 0 gives 1700 idle ticks and 16 ticks a step.
         idleTickCount = maxIdleTicks - (speed * idleSpeedLevelValue);
         curDelayTicks = maxDelayTicks - (speed * speedLevelValue);
-        nextTarget = curDelayTicks;
+        if (isWorking) {
+            nextTarget = curDelayTicks;
+        }
     }
 
     /**

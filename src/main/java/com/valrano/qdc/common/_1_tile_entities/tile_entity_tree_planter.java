@@ -102,7 +102,9 @@ public class tile_entity_tree_planter extends BlockEntity {
         // Same timing as the crop planter: speed 0 gives 1700 idle ticks and 16 work ticks.
         idleTickCount = maxIdleTicks - (speed * idleSpeedLevelValue);
         curDelayTicks = maxDelayTicks - (speed * speedLevelValue);
-        nextTarget = curDelayTicks;
+        if (isWorking) {
+            nextTarget = curDelayTicks;
+        }
     }
 
     /**
