@@ -48,18 +48,19 @@ public class gen_item_energizer extends BaseMachineBlock {
     }
 
     /**
-     * Drops the machine item plus whatever sits in slot 0 of the item handler, then lets the base
+     * On the server, drops the machine item (not for a creative player) plus whatever sits in slot 0
+     * of the item handler, then lets the base
      * class finish the break.
      */
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.GEN_ITEM_ENERGIZER.get()));
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.GEN_ITEM_ENERGIZER.get()));
         TileEntity te = worldIn.func_175625_s(pos);
         // Adds nothing when the tile entity has no item handler capability; an empty slot adds an
         // empty stack to the drop list.
         te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(cap -> list.add(cap.getStackInSlot(0)));
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 

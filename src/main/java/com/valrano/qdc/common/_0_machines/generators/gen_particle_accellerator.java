@@ -26,14 +26,15 @@ public class gen_particle_accellerator extends BaseMachineBlock {
     }
 
     /**
-     * Drops the machine item and then lets the base class finish the break; no inventory contents
+     * On the server, drops the machine item (not for a creative player) and then lets the base class
+     * finish the break; no inventory contents
      * are added.
      */
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR.get()));
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR.get()));
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 

@@ -68,14 +68,15 @@ public class gen_particle_accellerator_controller extends BaseMachineBlock {
     }
 
     /**
-     * Drops only the controller item before the base break logic; nothing stored in the tile
+     * On the server, drops only the controller item (not for a creative player) before the base
+     * break logic; nothing stored in the tile
      * entity is dropped here.
      */
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER.get()));
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER.get()));
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 

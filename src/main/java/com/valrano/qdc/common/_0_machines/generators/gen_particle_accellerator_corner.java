@@ -26,13 +26,14 @@ public class gen_particle_accellerator_corner extends BaseMachineBlock {
     }
 
     /**
-     * Drops the corner item and then lets the base class finish the break.
+     * On the server, drops the corner item (not for a creative player) and then lets the base class
+     * finish the break.
      */
     @Override
     public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR_CORNER.get()));
-        InventoryHelper.func_219961_a(worldIn, pos, list);
+        if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.GEN_PARTICLE_ACCELLERATOR_CORNER.get()));
+        if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
     }
 
