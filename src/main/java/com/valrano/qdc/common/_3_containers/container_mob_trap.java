@@ -87,7 +87,7 @@ public class container_mob_trap extends AbstractContainerMenu
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     //Primary item in uncontained slots can be shift-clicked into the slots specified.
-    //Secondary item in reaction slots cannot be shift clicked out.
+    //Items in the machine slots (the input and the grid) can be shift-clicked out.
     @Override
     public ItemStack m_7648_(Player player, int index)
     {
