@@ -132,18 +132,18 @@ public abstract class AbstractContainerMenu {
             while (!stack.m_41619_() && (reverse ? i >= start : i < end)) {
                 Slot slot = f_38839_.get(i);
                 ItemStack here = slot.m_7993_();
-                if (slot.m_5857_(here) && !here.m_41619_() && ItemStack.m_150942_(stack, here)) {
+                if (!here.m_41619_() && ItemStack.m_150942_(stack, here)) {
                     int total = here.m_41613_() + stack.m_41613_();
                     int max = Math.min(slot.m_6641_(), stack.m_41741_());
                     if (total <= max) {
                         stack.m_41764_(0);
                         here.m_41764_(total);
-                        slot.m_5852_(here);
+                        slot.m_6654_();
                         moved = true;
                     } else if (here.m_41613_() < max) {
                         stack.m_41774_(max - here.m_41613_());
                         here.m_41764_(max);
-                        slot.m_5852_(here);
+                        slot.m_6654_();
                         moved = true;
                     }
                 }
