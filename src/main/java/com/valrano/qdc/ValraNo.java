@@ -76,17 +76,17 @@ public class ValraNo {
     public ValraNo() {
         // Deferred registers have to be attached to the mod event bus here in the constructor,
         // before the registry events fire, or their entries are never registered.
-        IEventBus IFMLJavaModLoadingContext = FMLJavaModLoadingContext.get().getModEventBus();
-        IFMLJavaModLoadingContext.addListener(this::setup);
-        IFMLJavaModLoadingContext.addListener(this::setup2);
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        modEventBus.addListener(this::setup);
+        modEventBus.addListener(this::setup2);
         // Runs during common setup (on a dedicated server too), after the deferred registers have
         // fired, so the registry suppliers can be resolved by then.
-        IFMLJavaModLoadingContext.addListener((FMLCommonSetupEvent event) -> recipeBox.addAllRecipes());
-        ItemInit.ITEMS.register(IFMLJavaModLoadingContext);
-        BlockInit.BLOCKS.register(IFMLJavaModLoadingContext);
-        TileEntityInit.TILE_ENTITY_TYPE.register(IFMLJavaModLoadingContext);
-        ContainerTypesInit.CONTAINER_TYPE.register(IFMLJavaModLoadingContext);
-        CREATIVE_MODE_TABS.register(IFMLJavaModLoadingContext);
+        modEventBus.addListener((FMLCommonSetupEvent event) -> recipeBox.addAllRecipes());
+        ItemInit.ITEMS.register(modEventBus);
+        BlockInit.BLOCKS.register(modEventBus);
+        TileEntityInit.TILE_ENTITY_TYPE.register(modEventBus);
+        ContainerTypesInit.CONTAINER_TYPE.register(modEventBus);
+        CREATIVE_MODE_TABS.register(modEventBus);
         // Registers this instance on the Forge game bus so the @SubscribeEvent instance methods
         // below receive game events; the lifecycle listeners above go on the mod bus instead.
         MinecraftForge.EVENT_BUS.register(this);
