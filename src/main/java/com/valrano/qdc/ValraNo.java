@@ -77,8 +77,8 @@ public class ValraNo {
         // Deferred registers have to be attached to the mod event bus here in the constructor,
         // before the registry events fire, or their entries are never registered.
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        modEventBus.addListener(this::setup);
-        modEventBus.addListener(this::setup2);
+        modEventBus.addListener(this::registerScreens);
+        modEventBus.addListener(this::setRenderLayers);
         // Runs during common setup (on a dedicated server too), after the deferred registers have
         // fired, so the registry suppliers can be resolved by then.
         modEventBus.addListener((FMLCommonSetupEvent event) -> recipeBox.addAllRecipes());
@@ -93,7 +93,7 @@ public class ValraNo {
     }
 
     // EVENT SETUP METHODS
-    private void setup(final FMLClientSetupEvent event) {
+    private void registerScreens(final FMLClientSetupEvent event) {
 
         // Each registration names its container and screen class (javac cannot infer the screen
         // class from an implicitly typed lambda), so the container type given here must be the one
@@ -166,7 +166,7 @@ public class ValraNo {
 
     }
 
-    private void setup2(final FMLClientSetupEvent event) {
+    private void setRenderLayers(final FMLClientSetupEvent event) {
         // Both blocks are given the same render layer. Blocks not listed here keep the default
         // layer.
         ItemBlockRenderTypes.setRenderLayer(BlockInit.QUANTUM_GLASS.get(), RenderType.m_110466_());
