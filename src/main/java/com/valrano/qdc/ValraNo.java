@@ -44,7 +44,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -97,72 +96,72 @@ public class ValraNo {
 
         // Each registration names its container and screen class (javac cannot infer the screen
         // class from an implicitly typed lambda), so the container type given here must be the one
-        // whose factory builds that container class; a mismatch does not compile. The casts in
-        // the lambdas are to the types the parameters already have.
+        // whose factory builds that container class; a mismatch does not compile. The lambdas pass
+        // their parameters on as they come: they already have the types the constructors take.
         MenuScreens.<container_crop_planter, Gui_crop_planter>m_96206_(
                 ContainerTypesInit.CROP_PLANTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_crop_planter((container_crop_planter)container, (Inventory)playerInventory, (Component)title));
+                (container, playerInventory, title) -> new Gui_crop_planter(container, playerInventory, title));
 
         MenuScreens.<container_tree_planter, Gui_tree_planter>m_96206_(
                 ContainerTypesInit.TREE_PLANTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_tree_planter((container_tree_planter)container, (Inventory)playerInventory, (Component)title));
+                (container, playerInventory, title) -> new Gui_tree_planter(container, playerInventory, title));
 
         MenuScreens.<container_crop_harvester, Gui_crop_harvester>m_96206_(
                 ContainerTypesInit.CROP_HARVESTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_crop_harvester((container_crop_harvester)container, (Inventory)playerInventory, (Component)title));
+                (container, playerInventory, title) -> new Gui_crop_harvester(container, playerInventory, title));
 
         MenuScreens.<container_tree_harvester, Gui_tree_harvester>m_96206_(
                 ContainerTypesInit.TREE_HARVESTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_tree_harvester((container_tree_harvester)container, (Inventory)playerInventory, (Component)title));
+                (container, playerInventory, title) -> new Gui_tree_harvester(container, playerInventory, title));
 
         MenuScreens.<container_fisher, Gui_fisher>m_96206_(
                 ContainerTypesInit.FISHER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_fisher((container_fisher)container, (Inventory)playerInventory, (Component)title));
+                (container, playerInventory, title) -> new Gui_fisher(container, playerInventory, title));
 
-        // From here on the title is passed without a cast; the constructors take it as it comes.
+        // The same for the remaining machines: each lambda passes its parameters on as they come.
         MenuScreens.<container_disassembler, Gui_disassembler>m_96206_(
                 ContainerTypesInit.DISASSEMBLER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_disassembler((container_disassembler)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_disassembler(container, playerInventory, title));
 
         MenuScreens.<container_block_breaker, Gui_block_breaker>m_96206_(
                 ContainerTypesInit.BLOCK_BREAKER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_block_breaker((container_block_breaker)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_block_breaker(container, playerInventory, title));
 
         MenuScreens.<container_block_placer, Gui_block_placer>m_96206_(
                 ContainerTypesInit.BLOCK_PLACER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_block_placer((container_block_placer)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_block_placer(container, playerInventory, title));
 
         MenuScreens.<container_item_merger, Gui_item_merger>m_96206_(
                 ContainerTypesInit.ITEM_MERGER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_item_merger((container_item_merger)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_item_merger(container, playerInventory, title));
 
         MenuScreens.<container_gen_item_energizer, Gui_gen_item_energizer>m_96206_(
                 ContainerTypesInit.GEN_ITEM_ENERGIZER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_gen_item_energizer((container_gen_item_energizer)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_gen_item_energizer(container, playerInventory, title));
 
         MenuScreens.<container_gen_particle_accellerator_controller, Gui_gen_particle_accellerator_controller>m_96206_(
                 ContainerTypesInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_gen_particle_accellerator_controller((container_gen_particle_accellerator_controller)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_gen_particle_accellerator_controller(container, playerInventory, title));
 
         MenuScreens.<container_enchanter, Gui_enchanter>m_96206_(
                 ContainerTypesInit.ENCHANTER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_enchanter((container_enchanter)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_enchanter(container, playerInventory, title));
 
         MenuScreens.<container_repairer, Gui_repairer>m_96206_(
                 ContainerTypesInit.REPAIRER_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_repairer((container_repairer)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_repairer(container, playerInventory, title));
 
         MenuScreens.<container_potion_machine, Gui_potion_machine>m_96206_(
                 ContainerTypesInit.POTION_MACHINE_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_potion_machine((container_potion_machine)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_potion_machine(container, playerInventory, title));
 
         MenuScreens.<container_mob_trap, Gui_mob_trap>m_96206_(
                 ContainerTypesInit.MOB_TRAP_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_mob_trap((container_mob_trap)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_mob_trap(container, playerInventory, title));
 
         MenuScreens.<container_egg_machine, Gui_egg_machine>m_96206_(
                 ContainerTypesInit.EGG_MACHINE_CONTAINER_TYPE.get(),
-                (container, playerInventory, title) -> new Gui_egg_machine((container_egg_machine)container, (Inventory)playerInventory, title));
+                (container, playerInventory, title) -> new Gui_egg_machine(container, playerInventory, title));
 
     }
 
