@@ -194,9 +194,9 @@ public class ValraNo {
     public static float seed_planter_machineCharge = 5.0f;
     public static float crop_harvester_machineCharge = 5.0f;
     public static float tree_planter_machineCharge = 1.0f;
-    public static float tree_harvester_machineCharge = (float) 0.2;
+    public static float tree_harvester_machineCharge = 0.2f;
     public static float fisher_machineCharge = 75.0f;
-    public static float disassembler_machineCharge = (float) 0.5;
+    public static float disassembler_machineCharge = 0.5f;
     public static float repairer_charge = 10.0f;
     public static int particle_accellerator_max_energy = 250;
     public static int particle_accellerator_min = 3000;
