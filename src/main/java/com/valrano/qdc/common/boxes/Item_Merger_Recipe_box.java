@@ -46,7 +46,7 @@ public class Item_Merger_Recipe_box {
 		// quantum sponge
 		recipeList.add(new item_merger_recipe(Items.f_42414_, 
 											  Items.f_42405_, 
-					                          (Item)ItemInit.QUANTUM_SPONGE.get(), 
+					                          ItemInit.QUANTUM_SPONGE.get(), 
 					                          8,
 					                          3,
 					                          1));
@@ -54,7 +54,7 @@ public class Item_Merger_Recipe_box {
 		// sand
 		recipeList.add(new item_merger_recipe(Items.f_41830_, 
 				                              Qdc_Api.QdcItems.normalCore, 
-				                              (Item)ItemInit.QUANTUM_SAND.get(), 
+				                              ItemInit.QUANTUM_SAND.get(), 
 				                              4,
 				                              1,
 				                              4));	
@@ -62,13 +62,13 @@ public class Item_Merger_Recipe_box {
 		// the same numbers; calling addAllRecipes again appends duplicates rather than replacing.
 		recipeList.add(new item_merger_recipe(Items.f_41830_, 
                                               Qdc_Api.QdcItems.normalReciever, 
-                                              (Item)ItemInit.QUANTUM_SAND.get(), 
+                                              ItemInit.QUANTUM_SAND.get(), 
                                               4,
                                               1,
                                               4));	
 		recipeList.add(new item_merger_recipe(Items.f_41830_, 
                                               Qdc_Api.QdcItems.normalTransmitter, 
-                                              (Item)ItemInit.QUANTUM_SAND.get(), 
+                                              ItemInit.QUANTUM_SAND.get(), 
                                               4,
                                               1,
                                               4));	
