@@ -482,8 +482,8 @@ public class EggBox {
      * Callers must ensure eggList is non-null first; only setupEggs calls this, right after
      * creating the list.
      */
-    private static void add(Item egg, float energy) {
-    	eggList.add(new eggItem(egg, energy));
+    private static void add(Item egg, float hearts) {
+    	eggList.add(new eggItem(egg, hearts));
     }
     
     /**
