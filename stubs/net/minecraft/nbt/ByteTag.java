@@ -11,6 +11,6 @@ public class ByteTag extends NumericTag {
     public static ByteTag m_128266_(byte data) { return new ByteTag(data); }
 
     @Override public Number m_8103_() { return data; }
-    @Override public byte m_7060_() { return 1; }
+    @Override public byte m_7060_() { return TAG_BYTE; }
     @Override public ByteTag m_6426_() { return this; }
 }

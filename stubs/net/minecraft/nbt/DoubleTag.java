@@ -11,6 +11,6 @@ public class DoubleTag extends NumericTag {
     public static DoubleTag m_128500_(double data) { return new DoubleTag(data); }
 
     @Override public Number m_8103_() { return data; }
-    @Override public byte m_7060_() { return 6; }
+    @Override public byte m_7060_() { return TAG_DOUBLE; }
     @Override public DoubleTag m_6426_() { return this; }
 }

@@ -11,6 +11,6 @@ public class IntTag extends NumericTag {
     public static IntTag m_128679_(int data) { return new IntTag(data); }
 
     @Override public Number m_8103_() { return data; }
-    @Override public byte m_7060_() { return 3; }
+    @Override public byte m_7060_() { return TAG_INT; }
     @Override public IntTag m_6426_() { return this; }
 }

@@ -11,6 +11,6 @@ public class ShortTag extends NumericTag {
     public static ShortTag m_129258_(short data) { return new ShortTag(data); }
 
     @Override public Number m_8103_() { return data; }
-    @Override public byte m_7060_() { return 2; }
+    @Override public byte m_7060_() { return TAG_SHORT; }
     @Override public ShortTag m_6426_() { return this; }
 }

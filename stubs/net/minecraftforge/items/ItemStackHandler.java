@@ -4,6 +4,7 @@ package net.minecraftforge.items;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.INBTSerializable;
 
@@ -93,9 +94,9 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 
     /** Reads what serializeNBT wrote: the slot count (if given) and the filled slots; the rest are emptied. */
     public void deserializeNBT(CompoundTag tag) {
-        int size = tag.m_128425_("Size", 3) ? tag.m_128451_("Size") : stacks.size();
+        int size = tag.m_128425_("Size", Tag.TAG_INT) ? tag.m_128451_("Size") : stacks.size();
         stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
-        ListTag items = tag.m_128437_("Items", 10);
+        ListTag items = tag.m_128437_("Items", Tag.TAG_COMPOUND);
         for (int i = 0; i < items.size(); i++) {
             CompoundTag entry = items.m_128728_(i);
             int slot = entry.m_128451_("Slot");

@@ -7,6 +7,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -62,7 +63,7 @@ public class ChestBlockEntity extends BlockEntity implements Container {
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         f_59073_ = NonNullList.m_122780_(27, ItemStack.f_41583_);
-        ListTag list = tag.m_128437_("Items", 10);
+        ListTag list = tag.m_128437_("Items", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag t = list.m_128728_(i);
             int slot = t.m_128445_("Slot") & 255;
