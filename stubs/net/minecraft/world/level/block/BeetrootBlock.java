@@ -27,7 +27,7 @@ public class BeetrootBlock extends CropBlock {
 
     @Override
     public int m_7419_() {
-        return 3;
+        return f_152186_;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CropBlock extends Block {
 
     /** getMaxAge */
     public int m_7419_() {
-        return 7;
+        return f_153107_;
     }
 
     /** getAge */
