@@ -23,7 +23,7 @@ public class active_quantum_sponge extends BaseMachineBlock implements EntityBlo
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // No ticker is ever returned, on either side, so the block entity here stays passive.
         return null;
     }

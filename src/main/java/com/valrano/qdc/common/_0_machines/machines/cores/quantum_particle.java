@@ -28,7 +28,7 @@ public class quantum_particle extends BaseMachineBlock implements EntityBlock {
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // No ticker on either side, so the block entity only holds state.
         return null;
     }

@@ -124,7 +124,7 @@ public class gen_item_energizer extends BaseMachineBlock implements EntityBlock 
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // Ticking happens only on the server, so the client gets no ticker.
         if(level.f_46443_){
             return null;

@@ -51,7 +51,7 @@ public class gen_particle_accellerator extends BaseMachineBlock implements Entit
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // Client levels get no ticker, so the tick logic runs only on the server.
         if(level.f_46443_){
             return null;

@@ -113,7 +113,7 @@ public class gen_particle_accellerator_controller extends BaseMachineBlock imple
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         if(level.f_46443_){
             return null;
         }

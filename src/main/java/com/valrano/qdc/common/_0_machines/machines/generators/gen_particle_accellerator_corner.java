@@ -52,7 +52,7 @@ public class gen_particle_accellerator_corner extends BaseMachineBlock implement
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // The client gets no ticker, so ticks run only server-side.
         if(level.f_46443_){
             return null;

@@ -81,7 +81,7 @@ public class gen_redstone_energizer extends BaseMachineBlock implements EntityBl
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // The ticker is server-only, so the client never ticks.
         if(level.f_46443_){
             return null;
