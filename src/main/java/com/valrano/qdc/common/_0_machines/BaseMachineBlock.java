@@ -26,7 +26,7 @@ public class BaseMachineBlock extends Block
         // Default state faces north, so a state built without placement context still has a FACING
         // value.
         this.m_49959_(
-            (BlockState)this.m_49966_().m_61124_(BlockProperties.FACING, Direction.NORTH)
+            this.m_49966_().m_61124_(BlockProperties.FACING, Direction.NORTH)
         );
     }
 
@@ -42,7 +42,7 @@ public class BaseMachineBlock extends Block
     @Override
     public BlockState m_6843_(BlockState state, Rotation direction) 
     {
-        return (BlockState)  state.m_61124_(BlockProperties.FACING, direction.m_55954_(state.m_61143_(BlockProperties.FACING)));
+        return state.m_61124_(BlockProperties.FACING, direction.m_55954_(state.m_61143_(BlockProperties.FACING)));
     }
 
     
@@ -51,7 +51,7 @@ public class BaseMachineBlock extends Block
     {
         // The block faces opposite the placer's horizontal looking direction, so its front points
         // back at the player.
-        return (BlockState)this.m_49966_().m_61124_(BlockProperties.FACING, context.m_8125_().m_122424_());      
+        return this.m_49966_().m_61124_(BlockProperties.FACING, context.m_8125_().m_122424_());      
     }
 
 

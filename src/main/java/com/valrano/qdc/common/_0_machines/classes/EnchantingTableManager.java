@@ -28,7 +28,7 @@ public class EnchantingTableManager
         for(BlockPos pos : blockList)
         {
             // Blocks are compared by registry key string rather than by identity.
-            if(isBlockSame(world.m_8055_(pos).m_60734_(), (Block) BlockInit.QUANTUM_LIBRARY.get()))
+            if(isBlockSame(world.m_8055_(pos).m_60734_(), BlockInit.QUANTUM_LIBRARY.get()))
             {
                 res++;
             }

@@ -117,7 +117,7 @@ public class gen_item_energizer extends BaseMachineBlock implements EntityBlock 
                 };
                 // The position is sent with the open request so the client-side menu can find the
                 // same machine.
-                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, ((tile_entity_gen_item_energizer) be).m_58899_());
+                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, be.m_58899_());
             }
             return InteractionResult.SUCCESS;
         }

@@ -106,7 +106,7 @@ public class gen_particle_accellerator_controller extends BaseMachineBlock imple
                     }
                 };
                 // The block entity position is sent so the client menu binds to this controller.
-                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, ((tile_entity_gen_particle_accellerator_controller) be).m_58899_());
+                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, be.m_58899_());
             }
             return InteractionResult.SUCCESS;
         }

@@ -96,7 +96,7 @@ public class gen_sponge_absorber extends BaseMachineBlock implements EntityBlock
     }
 
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return (BlockEntity) TileEntityInit.TILE_ENTITY_GEN_SPONGE_ABSORBER.get().m_155264_(pos, state);
+        return TileEntityInit.TILE_ENTITY_GEN_SPONGE_ABSORBER.get().m_155264_(pos, state);
     }
 	
 }
