@@ -104,7 +104,7 @@ public class tile_entity_crop_harvester extends BlockEntity {
                 // Slot 0 holds the hoe whose type sets the speed level.
                 if(slot == 0){
                     //only care about 1st slot for hoe type.
-                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
+                    speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }
             }

@@ -78,7 +78,7 @@ public class tile_entity_crop_planter extends BlockEntity {
                 // The single slot holds the hoe item whose speed level sets the machine speed; any
                 // change to it recalculates the delays at once.
                 if (slot == 0) {
-                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
+                    speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }
             }

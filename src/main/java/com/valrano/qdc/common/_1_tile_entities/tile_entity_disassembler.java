@@ -80,7 +80,7 @@ public class tile_entity_disassembler extends BlockEntity {
 				
 				//to determine speed level: do conversion below
 				if(slot == 0) {
-					speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
+					speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
 					updateTickCountsBySpeed();
 				}
 			}

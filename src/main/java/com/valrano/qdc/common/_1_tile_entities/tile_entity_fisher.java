@@ -122,7 +122,7 @@ public class tile_entity_fisher extends BlockEntity {
                 // against the new target.
                 if(slot == 0)
                 {
-                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
+                    speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }
             }

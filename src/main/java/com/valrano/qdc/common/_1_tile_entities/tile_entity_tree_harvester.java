@@ -87,7 +87,7 @@ public class tile_entity_tree_harvester extends BlockEntity {
                 m_6596_();
                 // Slot 0 holds the machine core whose type sets the speed level.
                 if (slot == 0) {
-                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
+                    speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }
             }

@@ -83,7 +83,7 @@ public class tile_entity_tree_planter extends BlockEntity {
                 m_6596_();
                 // The single slot holds the machine core whose speed level sets the machine speed.
                 if (slot == 0) {
-                    speed = MachineSpeedHandler.getHoeItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
+                    speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }
             }

@@ -10,7 +10,7 @@ public class MachineSpeedHandler
      * Maps each machine core to a speed level from 1 (stone) to 6 (netherite); any other item
      * gives 0.
      */
-    public static int getHoeItemSpeedLevel(Item item)
+    public static int getCoreItemSpeedLevel(Item item)
     {
         if(item == Qdc_Api.QdcItems.machineCores.core_stone)
         {
