@@ -53,12 +53,12 @@ public class egg_machine extends BaseMachineBlock {
         if (!player.func_184812_l_()) list.add(new ItemStack(ItemInit.EGG_MACHINE.get()));
         TileEntity te = worldIn.func_175625_s(pos);
         // The tile entity is cast to tile_entity_egg_machine, as createMenu does.
-        tile_entity_egg_machine temerge = (tile_entity_egg_machine) te;
+        tile_entity_egg_machine teem = (tile_entity_egg_machine) te;
         // The three handler fields are read directly, so each must be non-null when the block
         // breaks.
-        list.add(temerge.itemHandler1.getStackInSlot(0));
-        list.add(temerge.itemHandler2.getStackInSlot(0));
-        list.add(temerge.itemHandler3.getStackInSlot(0));
+        list.add(teem.itemHandler1.getStackInSlot(0));
+        list.add(teem.itemHandler2.getStackInSlot(0));
+        list.add(teem.itemHandler3.getStackInSlot(0));
         // Empty stacks in the list add no items to the world.
         if (!worldIn.func_201670_d()) InventoryHelper.func_219961_a(worldIn, pos, list);
         super.func_176208_a(worldIn, pos, state, player);
