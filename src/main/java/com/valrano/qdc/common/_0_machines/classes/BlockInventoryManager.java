@@ -107,8 +107,7 @@ public class BlockInventoryManager
      */
     public static boolean chestHasSpaceFor(Level world, BlockPos harvesterPos, Item item)
     {
-        BlockPos chestPost = getChestPos(harvesterPos);
-        BlockEntity container = world.m_7702_(chestPost);
+        BlockEntity container = world.m_7702_(getChestPos(harvesterPos));
         placeResult = false;
 
         if (container != null)
@@ -194,8 +193,7 @@ public class BlockInventoryManager
 
     public static boolean placeItemInBlock(Level world, BlockPos harvesterPos, ItemStack item)
     {
-        BlockPos chestPost = getChestPos(harvesterPos);
-        BlockEntity container = world.m_7702_(chestPost);
+        BlockEntity container = world.m_7702_(getChestPos(harvesterPos));
         placeResult = false;
 
         if (container != null)
@@ -238,8 +236,7 @@ public class BlockInventoryManager
     public static boolean getNextRemoveItemFromBlock(Level world, BlockPos disassemblerPos)
     {
         disassemblyResult = false;
-        BlockPos chestPost = getChestPos(disassemblerPos);
-        BlockEntity container = world.m_7702_(chestPost);
+        BlockEntity container = world.m_7702_(getChestPos(disassemblerPos));
         placeResult = false;
 
         if (container != null)

@@ -167,8 +167,7 @@ public class generator_functions {
     }
 
     public static boolean isAir(Level level, BlockPos pos) {
-        Block core = level.m_8055_(pos).m_60734_();
-        if(isSameBlock(core, Blocks.f_50016_)){
+        if(isSameBlock(level.m_8055_(pos).m_60734_(), Blocks.f_50016_)){
             return true;
         }else{
             return false;
@@ -179,8 +178,7 @@ public class generator_functions {
      * True only when the block at pos has the same registry key as the given block.
      */
     public static boolean isCore(Level level, BlockPos pos, Block block) {
-        Block core = level.m_8055_(pos).m_60734_();
-        if(isSameBlock(core, block)){
+        if(isSameBlock(level.m_8055_(pos).m_60734_(), block)){
             return true;
         }else{
             return false;
