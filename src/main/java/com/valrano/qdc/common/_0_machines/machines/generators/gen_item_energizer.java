@@ -117,14 +117,14 @@ public class gen_item_energizer extends BaseMachineBlock implements EntityBlock 
                 };
                 // The position is sent with the open request so the client-side menu can find the
                 // same machine.
-                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, ((tile_entity_gen_item_energizer) be).m_58899_());
+                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, be.m_58899_());
             }
             return InteractionResult.SUCCESS;
         }
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         // Ticking happens only on the server, so the client gets no ticker.
         if(level.f_46443_){
             return null;

@@ -106,14 +106,14 @@ public class gen_particle_accellerator_controller extends BaseMachineBlock imple
                     }
                 };
                 // The block entity position is sent so the client menu binds to this controller.
-                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, ((tile_entity_gen_particle_accellerator_controller) be).m_58899_());
+                NetworkHooks.openScreen((ServerPlayer) player, containerProvider, be.m_58899_());
             }
             return InteractionResult.SUCCESS;
         }
     }
 
     @javax.annotation.Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState p_153214_, BlockEntityType<T> tBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> tBlockEntityType) {
         if(level.f_46443_){
             return null;
         }
