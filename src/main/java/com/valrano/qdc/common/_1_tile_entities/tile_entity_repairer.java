@@ -47,19 +47,19 @@ public class tile_entity_repairer extends BlockEntity {
         return new ItemStackHandler(1){
             @Override
             protected void onContentsChanged(int slot) {
-                // Keeps curDamage and maxLevel in step with the slot on every change; an empty
+                // Keeps curDamage and maxDamage in step with the slot on every change; an empty
                 // slot or an item that cannot be damaged resets both to 0.
                 if(super.getStackInSlot(0).m_41720_() != Items.f_41852_) {
                     if (super.getStackInSlot(0).m_41763_()) {
                         curDamage = super.getStackInSlot(0).m_41773_();
-                        maxLevel = super.getStackInSlot(0).m_41776_();
+                        maxDamage = super.getStackInSlot(0).m_41776_();
                     } else {
                         curDamage = 0;
-                        maxLevel = 0;
+                        maxDamage = 0;
                     }
                 } else {
                     curDamage = 0;
-                    maxLevel = 0;
+                    maxDamage = 0;
                 }
                 m_6596_();
             }
@@ -81,7 +81,7 @@ public class tile_entity_repairer extends BlockEntity {
     }
 
     public int curDamage = 0;
-    public int maxLevel = 0;
+    public int maxDamage = 0;
     /**
      * Every 4 ticks, which is 5 times a second, while running on the server.
      */
@@ -96,7 +96,7 @@ public class tile_entity_repairer extends BlockEntity {
                     // point is actually repaired, so a fully repaired item costs nothing.
                     if(Qdc_Api.requestParticleRemove(particles)){
                         curDamage = this.itemHandler.getStackInSlot(0).m_41773_();
-                        maxLevel = this.itemHandler.getStackInSlot(0).m_41776_();
+                        maxDamage = this.itemHandler.getStackInSlot(0).m_41776_();
                         if (curDamage > 0) {
                             // The damage is set directly on the stack, so onContentsChanged does
                             // not run; the fields are refreshed just above and curDamage is

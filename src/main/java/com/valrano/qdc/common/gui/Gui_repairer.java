@@ -49,11 +49,11 @@ public class Gui_repairer extends AbstractContainerScreen<container_repairer> {
 
 
         writeString(graphics, "Item Repairer", this.relX + 7, this.relY + 7, Color.black.getRGB());
-        // A maxLevel of zero or less means nothing to show, so the durability line is skipped.
-        if(blockEntity.maxLevel > 0){
-            // Remaining durability is max minus damage, e.g. maxLevel 250 and curDamage 40 shows
+        // A maxDamage of zero or less means nothing to show, so the durability line is skipped.
+        if(blockEntity.maxDamage > 0){
+            // Remaining durability is max minus damage, e.g. maxDamage 250 and curDamage 40 shows
             // "210/250".
-            writeString(graphics, (blockEntity.maxLevel - blockEntity.curDamage) + "/" + blockEntity.maxLevel, this.relX + 7, this.relY + 20, Color.black.getRGB());
+            writeString(graphics, (blockEntity.maxDamage - blockEntity.curDamage) + "/" + blockEntity.maxDamage, this.relX + 7, this.relY + 20, Color.black.getRGB());
         }
     }
 
