@@ -46,7 +46,7 @@ public class tile_entity_crop_harvester extends BlockEntity {
     public int speed = 0;
     public String seedName = "";
     public ItemStack seedItem = null;
-    public Block placeSeedItem = null;
+    public Block cropBlock = null;
     public boolean hasGrowthLevel = false;
 
     public ParticleCollection machineChargeParticles = null;
@@ -317,7 +317,7 @@ public class tile_entity_crop_harvester extends BlockEntity {
 
         BlockState curBlockState = f_58857_.m_8055_(workArea.get(workAreaIndex));
         // Only blocks matching the seed's crop are harvested, compared by registry name.
-        if (curBlockState.m_60734_().m_204297_().m_203334_().toString().equals(placeSeedItem.m_204297_().m_203334_().toString())) {
+        if (curBlockState.m_60734_().m_204297_().m_203334_().toString().equals(cropBlock.m_204297_().m_203334_().toString())) {
 
             if (hasGrowthLevel) {
                 // The crop block reads its own age property against its own max age, so beetroot
@@ -358,13 +358,13 @@ public class tile_entity_crop_harvester extends BlockEntity {
             seedItem.m_41764_(1);
 
             //load cropblock for comparison
-            placeSeedItem = getSeedCropBlock();
+            cropBlock = getSeedCropBlock();
 
         } else {
             // An empty seed name clears the seed, which stops all work in the tick.
             seedItem = null;
             machineChargeParticles = null;
-            placeSeedItem = null;
+            cropBlock = null;
 
         }
     }

@@ -37,7 +37,7 @@ public class tile_entity_crop_planter extends BlockEntity {
     public int speed = 0; 
     public String seedName = "";
     public ItemStack seedItem = null;
-    public Block placeSeedItem = null;
+    public Block cropBlock = null;
     public ParticleCollection seedParticles = null;
     public int workAreaIndex = 0;
     public int tickPerc = 0;
@@ -181,7 +181,7 @@ public class tile_entity_crop_planter extends BlockEntity {
                                 // farmland below and air at the target position
                                 if(this.f_58857_.m_8055_(this.workArea.get(workAreaIndex).m_7495_()).m_60734_().m_204297_().m_203334_().toString().equals(Blocks.f_50093_.m_204297_().m_203334_().toString()) && this.f_58857_.m_8055_(this.workArea.get(workAreaIndex)).m_60734_().m_204297_().m_203334_().toString().equals(Blocks.f_50016_.m_204297_().m_203334_().toString().toString())) 
                                 {
-                                    this.f_58857_.m_46597_(this.workArea.get(workAreaIndex), this.placeSeedItem.m_49966_());
+                                    this.f_58857_.m_46597_(this.workArea.get(workAreaIndex), this.cropBlock.m_49966_());
                                     // remove the charges from particle collection
                                     Qdc_Api.removeParticles(seedParticles);
                                 }
@@ -229,11 +229,11 @@ public class tile_entity_crop_planter extends BlockEntity {
         if (!seedName.isEmpty()) {
             this.seedItem = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", seedName)));
             this.seedItem.m_41764_(1);
-            this.placeSeedItem = getSeedCropBlock();
+            this.cropBlock = getSeedCropBlock();
         }else {
             this.seedItem = null;
             this.seedParticles = null;
-            this.placeSeedItem = null;
+            this.cropBlock = null;
         }
     }
 
