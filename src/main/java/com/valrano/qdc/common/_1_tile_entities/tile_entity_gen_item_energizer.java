@@ -3,7 +3,6 @@ package com.valrano.qdc.common._1_tile_entities;
 import com.valrano.qdc.ValraNo;
 import com.valrano.qdc.common._0_machines.classes.BlockProperties;
 import com.valrano.qdc.common._0_machines.classes.generator_functions;
-import com.valrano.qdc.common._0_machines.machines.cores.active_quantum_sponge;
 import com.valrano.qdc.core.init.BlockInit;
 import com.valrano.qdc.core.init.TileEntityInit;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleCollection;
@@ -128,7 +127,7 @@ public class tile_entity_gen_item_energizer extends BlockEntity{
                     // goes with it. They are then copied onto the new core's block entity.
                     double[] values = sponge.getValues();
                     this.f_58857_.m_46597_(target, Blocks.f_50016_.m_49966_());
-                    this.f_58857_.m_46597_(finalTarget, ((active_quantum_sponge) BlockInit.ACTIVE_QUANTUM_SPONGE.get()).m_49966_());
+                    this.f_58857_.m_46597_(finalTarget, BlockInit.ACTIVE_QUANTUM_SPONGE.get().m_49966_());
                     sponge = (tile_entity_active_quantum_sponge) this.f_58857_.m_7702_(finalTarget);
                     sponge.setValues(values);
                 }

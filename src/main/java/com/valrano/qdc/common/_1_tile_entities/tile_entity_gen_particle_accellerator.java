@@ -2,7 +2,6 @@ package com.valrano.qdc.common._1_tile_entities;
 
 import com.valrano.qdc.common._0_machines.classes.BlockProperties;
 import com.valrano.qdc.common._0_machines.classes.generator_functions;
-import com.valrano.qdc.common._0_machines.machines.cores.quantum_particle;
 import com.valrano.qdc.core.init.BlockInit;
 import com.valrano.qdc.core.init.TileEntityInit;
 
@@ -73,7 +72,7 @@ public class tile_entity_gen_particle_accellerator extends BlockEntity {
                     // it.
                     double value = particle.getMultiplier();
                     this.f_58857_.m_46597_(target, Blocks.f_50016_.m_49966_());
-                    this.f_58857_.m_46597_(finalTarget, ((quantum_particle) BlockInit.QUANTUM_PARTICLE.get()).m_49966_());
+                    this.f_58857_.m_46597_(finalTarget, BlockInit.QUANTUM_PARTICLE.get().m_49966_());
                     particle = (tile_entity_quantum_particle) this.f_58857_.m_7702_(finalTarget);
                     particle.setValues(value);
 
