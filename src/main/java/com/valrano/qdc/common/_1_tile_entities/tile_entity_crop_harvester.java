@@ -141,10 +141,9 @@ public class tile_entity_crop_harvester extends BlockEntity {
     }
 
     public void updateSeed(Item item){
-        String temp = item.m_204114_().m_203334_().toString();
         // Only the vanilla namespace is stripped, and loadSeedItem always looks names up under the
         // minecraft namespace.
-        seedName = temp.replace("minecraft:", "");
+        seedName = item.m_204114_().m_203334_().toString().replace("minecraft:", "");
         loadSeedItem();
 
     }

@@ -112,10 +112,9 @@ public class tile_entity_crop_planter extends BlockEntity {
     }
 
     public void updateSeed(Item item) {
-        String temp = item.m_204114_().m_203334_().toString();
         // Only the "minecraft:" prefix is removed; loadSeedItem later looks the name up again in
         // the minecraft namespace.
-        seedName = temp.replace("minecraft:", "");
+        seedName = item.m_204114_().m_203334_().toString().replace("minecraft:", "");
         loadSeedItem();
         updateParticles();
     }

@@ -162,8 +162,7 @@ public class tile_entity_fisher extends BlockEntity {
      * the minecraft namespace.
      */
     public void updateSeed(Item item){
-        String temp = item.m_204114_().m_203334_().toString();
-        seedName = temp.replace("minecraft:", "");
+        seedName = item.m_204114_().m_203334_().toString().replace("minecraft:", "");
         loadSeedItem();
     }
 

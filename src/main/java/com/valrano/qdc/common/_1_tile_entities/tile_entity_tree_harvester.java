@@ -115,9 +115,8 @@ public class tile_entity_tree_harvester extends BlockEntity {
      * Called by the screen when a log is chosen.
      */
     public void updateSeed(Item item) {
-        String temp = item.m_204114_().m_203334_().toString();
         // Only the vanilla namespace is stripped; loadLogItem looks the name up under minecraft.
-        logName = temp.replace("minecraft:", "");
+        logName = item.m_204114_().m_203334_().toString().replace("minecraft:", "");
         loadLogItem();
     }
 

@@ -111,10 +111,9 @@ public class tile_entity_tree_planter extends BlockEntity {
      * Called by the screen when a sapling is chosen.
      */
     public void updateSeed(Item item) {
-        String temp = item.m_204114_().m_203334_().toString();
         // Only the "minecraft:" prefix is removed; loadSapplingItem looks the name up again in the
         // minecraft namespace.
-        sapplingName = temp.replace("minecraft:", "");
+        sapplingName = item.m_204114_().m_203334_().toString().replace("minecraft:", "");
         loadSapplingItem();
         updateParticles();
     }
