@@ -4,7 +4,6 @@ import com.valrano.qdc.Globals.GlobalFuncs;
 import com.valrano.qdc.common._0_machines.classes.BlockProperties;
 import com.valrano.qdc.core.init.TileEntityInit;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -141,10 +140,8 @@ public class tile_entity_block_breaker extends BlockEntity {
         }
 	}
 	private List<ItemStack> getDrops() {
-		List<ItemStack> res = new ArrayList<ItemStack>();
 		BlockState curState = f_58857_.m_8055_(front);
-		res = Block.m_49869_(curState, (ServerLevel) f_58857_, front, f_58857_.m_7702_(front));
-		return res;
+		return Block.m_49869_(curState, (ServerLevel) f_58857_, front, f_58857_.m_7702_(front));
 	}
 	
 	@Override

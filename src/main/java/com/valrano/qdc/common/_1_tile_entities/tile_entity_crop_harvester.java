@@ -272,11 +272,8 @@ public class tile_entity_crop_harvester extends BlockEntity {
     }
 
     private List<ItemStack> getCropDrop() {
-        List<ItemStack> res = new ArrayList<>();
-
         BlockState curState = f_58857_.m_8055_(workArea.get(workAreaIndex));
-        res = Block.m_49869_(curState, (ServerLevel)f_58857_, workArea.get(workAreaIndex), f_58857_.m_7702_(workArea.get(workAreaIndex)));
-        return res;
+        return Block.m_49869_(curState, (ServerLevel)f_58857_, workArea.get(workAreaIndex), f_58857_.m_7702_(workArea.get(workAreaIndex)));
     }
 
     private void harvestCrop() {
