@@ -117,8 +117,6 @@ public class tile_entity_block_breaker extends BlockEntity {
         	List<ItemStack> drops = getDrops();
         	if(drops.size()>0) { 
         		if(itemHandler.getStackInSlot(0).m_41619_()) { //not anything in it
-        			@SuppressWarnings("unused")
-        			int unused = drops.get(0).m_41613_();
         			// An empty slot takes the whole first drop.
         			itemHandler.setStackInSlot(0, drops.get(0).m_41620_(drops.get(0).m_41613_()));
         		}
