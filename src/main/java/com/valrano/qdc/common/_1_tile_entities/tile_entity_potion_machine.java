@@ -8,16 +8,13 @@ import com.qdc_mod.qdc.API.Qdc_Api;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleCollection;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleItem;
 
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -79,11 +76,9 @@ public class tile_entity_potion_machine extends BlockEntity {
             if(Qdc_Api.requestParticleRemove(particles)){
                 // A stack with no tag is skipped; applyPotionToPlayer needs the tag to be present.
                 if(itemHandler.getStackInSlot(0).m_41782_()) {
-                    MinecraftServer server = f_58857_.m_7654_();
                     // The player list is copied so it can be iterated while effects are being
                     // applied.
-                    List<Player> list = Lists.newArrayList(server.m_6846_().m_11314_());
-                    for (Player pe : list) {
+                    for (Player pe : Lists.newArrayList(f_58857_.m_7654_().m_6846_().m_11314_())) {
                         applyPotionToPlayer(pe);
                     }
                     Qdc_Api.removeParticles(particles);
@@ -98,9 +93,7 @@ public class tile_entity_potion_machine extends BlockEntity {
         // only, so its amplifier and other settings are dropped and the duration is set to 36000
         // ticks.
         if(nbt.m_128423_("Potion") != null){
-            Potion pot = PotionUtils.m_43577_(nbt);
-            List<MobEffectInstance> effects = pot.m_43488_();
-            for(MobEffectInstance ei : effects){
+            for(MobEffectInstance ei : PotionUtils.m_43577_(nbt).m_43488_()){
                 ei = new MobEffectInstance(ei.m_19544_(), 36000);
                 player.m_7292_(ei);
             }
