@@ -198,18 +198,18 @@ public class tile_entity_mob_trap extends BlockEntity {
         }
     }
     int tickCount = 0;
-    int tickCount2 = 0;
+    int purgeTickCount = 0;
     int maxTickCount = 10;
     /**
      * At 20 ticks per second, 100 ticks is 5 seconds, and 10 ticks is half a second.
      */
-    int maxTickCount2 = 100; //5 seconds
+    int maxPurgeTickCount = 100; //5 seconds
     List<Entity> toRemove = new ArrayList<>();
     public void tick(){
         // All trapping runs on the server side only.
         if(!f_58857_.f_46443_){
             tickCount++;
-            tickCount2++;
+            purgeTickCount++;
             if(tickCount >= maxTickCount){
                 tickCount = 0;
                 if(entityList.size() > 0){
@@ -239,8 +239,8 @@ public class tile_entity_mob_trap extends BlockEntity {
                         }
                     }
                 }
-            } else if(tickCount2 >= maxTickCount2){
-                tickCount2 = 0;
+            } else if(purgeTickCount >= maxPurgeTickCount){
+                purgeTickCount = 0;
 
                 isWorking = true;
                 for(Entity e : toRemove){
