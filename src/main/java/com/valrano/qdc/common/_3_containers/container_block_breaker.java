@@ -43,8 +43,7 @@ public class container_block_breaker  extends AbstractContainerMenu{
 				// Only slot 0 of the block entity's item handler is shown; if the block entity is
 				// missing or has no item handler, no machine slot is added and every player slot
 				// shifts down by one index.
-				SlotItemHandler upgrade = new SlotItemHandler(handler, 0, 99, 32);
-				this.m_38897_(upgrade);				
+				this.m_38897_(new SlotItemHandler(handler, 0, 99, 32));				
 			});
 		}
 		

@@ -40,8 +40,7 @@ public class container_block_placer  extends AbstractContainerMenu{
 			blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler ->  {			
 				// Only slot 0 of the block entity's item handler is shown; with no block entity or
 				// no item handler, the player slots start at menu index 0 instead of 1.
-				SlotItemHandler upgrade = new SlotItemHandler(handler, 0, 99, 32);
-				this.m_38897_(upgrade);				
+				this.m_38897_(new SlotItemHandler(handler, 0, 99, 32));				
 			});
 		}
 		

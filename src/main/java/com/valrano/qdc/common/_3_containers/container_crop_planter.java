@@ -39,8 +39,7 @@ public class container_crop_planter  extends AbstractContainerMenu{
 			blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler ->  {
 				
 				// Only slot 0 of the block entity's item handler is shown, placed at x 122, y 51.
-				SlotItemHandler upgrade = new SlotItemHandler(handler, 0, 122, 51);
-				this.m_38897_(upgrade);				
+				this.m_38897_(new SlotItemHandler(handler, 0, 122, 51));				
 			});
 		}
 		

@@ -41,8 +41,7 @@ public class container_enchanter  extends AbstractContainerMenu{
 				
 				// Only slot 0 of the block entity's item handler is shown; with no block entity or
 				// no item handler, the player slots start at menu index 0 instead of 1.
-				SlotItemHandler upgrade = new SlotItemHandler(handler, 0, 99, 32);
-				this.m_38897_(upgrade);				
+				this.m_38897_(new SlotItemHandler(handler, 0, 99, 32));				
 			});
 		}
 		
