@@ -77,35 +77,35 @@ public class container_block_breaker  extends AbstractContainerMenu{
 	@Override
 	public ItemStack  m_7648_(Player player, int index) {
 		
-		   ItemStack itemstack = ItemStack.f_41583_;
+		   ItemStack originalStack = ItemStack.f_41583_;
 	        Slot slot = this.f_38839_.get(index);
 	        if (slot != null && slot.m_6657_()) {
-	            ItemStack itemstack1 = slot.m_7993_();
-	            itemstack = itemstack1.m_41777_();
+	            ItemStack slotStack = slot.m_7993_();
+	            originalStack = slotStack.m_41777_();
 	            // Index 0 is the machine slot, so a shift-click there moves the stack into the
 	            // player slots, filling from the end, and a shift-click on any player slot tries
 	            // the machine slot only.
 	            if (index < 1) {
-	                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true)) {
+	                if (!this.m_38903_(slotStack, 1, this.f_38839_.size(), true)) {
 	                    return ItemStack.f_41583_;
 	                }
-	            } else if (!this.m_38903_(itemstack1, 0, 1, false)) {
+	            } else if (!this.m_38903_(slotStack, 0, 1, false)) {
 	                return ItemStack.f_41583_;
 	            }
 
-	            if (itemstack1.m_41619_()) {
+	            if (slotStack.m_41619_()) {
 	                slot.m_5852_(ItemStack.f_41583_);
 	            }
 
 	            // If nothing moved, returning empty stops the caller from repeating the move.
-	            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+	            if (slotStack.m_41613_() == originalStack.m_41613_()) {
 	                return ItemStack.f_41583_;
 	            }
 
 	            slot.m_6654_();
 	        }
 
-	        return itemstack;
+	        return originalStack;
 	}
 	
 	@Override

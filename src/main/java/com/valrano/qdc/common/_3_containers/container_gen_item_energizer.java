@@ -97,41 +97,41 @@ public class container_gen_item_energizer extends AbstractContainerMenu
     @Override
     public ItemStack m_7648_(Player player, int index)
     {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack originalStack = ItemStack.f_41583_;
         // index is the position in the menu's own slot list, with the machine slot first when it
         // is present.
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_())
         {
-            ItemStack itemstack1 = slot.m_7993_();
+            ItemStack slotStack = slot.m_7993_();
             // Keeps a copy of the original stack so the count comparison below can see whether
             // anything moved.
-            itemstack = itemstack1.m_41777_();
+            originalStack = slotStack.m_41777_();
 
             if (index < 1){ //If index = slots 0 - 1 = 0 = container-specific slot
-                if (!this.m_38903_(itemstack1, 1, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, 1, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             }
 
             //Otherwise the item is in the player's inventory.
             //This tries to send it to the machine's input -- slots 0 to 0.
-            else if (!this.m_38903_(itemstack1, 0, 1, false)) {
+            else if (!this.m_38903_(slotStack, 0, 1, false)) {
                 return ItemStack.f_41583_;
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             }
 
             // An unchanged count means nothing moved, so an empty stack is returned.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == originalStack.m_41613_()) {
                 return ItemStack.f_41583_;
             }
 
             slot.m_6654_();
         }
-        return itemstack;
+        return originalStack;
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

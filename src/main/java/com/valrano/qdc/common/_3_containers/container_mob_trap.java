@@ -91,39 +91,39 @@ public class container_mob_trap extends AbstractContainerMenu
     @Override
     public ItemStack m_7648_(Player player, int index)
     {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack originalStack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_())
         {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            originalStack = slotStack.m_41777_();
 
             // Menu indices 0 to 9 (the input and the grid) are the machine side.
             if (index < 10){ //If index = slots 0 - 9 = container-specific slots
                 // The destination range 10 to size is the player's slots.
-                if (!this.m_38903_(itemstack1, 10, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, 10, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             }
 
             //Otherwise the item is in the player's inventory.
             //This tries to send it to the machine's input -- slots 0 to 0.
-            else if (!this.m_38903_(itemstack1, 0, 1, false)) {
+            else if (!this.m_38903_(slotStack, 0, 1, false)) {
                 return ItemStack.f_41583_;
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             }
 
             // An unchanged count means nothing moved, so an empty stack is returned.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == originalStack.m_41613_()) {
                 return ItemStack.f_41583_;
             }
 
             slot.m_6654_();
         }
-        return itemstack;
+        return originalStack;
     }
     ////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
