@@ -88,14 +88,14 @@ public class Gui_tree_harvester extends AbstractContainerScreen<container_tree_h
     public boolean m_6375_(double x, double y, int button) {
         // The click band runs from relY+14 to relY+34, matching the 20 pixel high frames drawn at
         // y 14.
-        if (y > (double)(this.relY + 14) && y < (double)(this.relY + 34)) {
+        if (y > this.relY + 14 && y < this.relY + 34) {
             for(int i = 0; i < this.availableItems.size(); ++i) {
                 // Each slot is seedItemSize.x (25) wide starting 10 in from relX; for slot 2 a hit
                 // is x between relX+60 and relX+85. The offset of 10 matches seedItemGap, so the
                 // two must change together.
-                if (x > (double)(this.relX + i * this.seedItemSize.x + 10) && x < (double)(this.relX + i * this.seedItemSize.x + this.seedItemSize.x + 10)) {
+                if (x > this.relX + i * this.seedItemSize.x + 10 && x < this.relX + i * this.seedItemSize.x + this.seedItemSize.x + 10) {
                     this.selectionIndex = i;
-                    this.curItem = (Item)this.availableItems.get(i);
+                    this.curItem = this.availableItems.get(i);
                     // This cast does not check the type, unlike the constructor; a different
                     // machine type throws ClassCastException.
                     tile_entity_tree_harvester te = (tile_entity_tree_harvester) ValraNo.lastMachineOpened;
