@@ -90,7 +90,7 @@ public class Gui_crop_harvester extends AbstractContainerScreen<container_crop_h
                 for(int i =0;i<availableItems.size();i++) {
                     // Each slot is 25 wide starting 10 in: slot 2 covers relX+60 to relX+85
                     // exclusive.
-                    if(x > relX + (i * seedItemSize.x)+10 && x< relX + (i * seedItemSize.x) + seedItemSize.x+10) {
+                    if(x > relX + (i * seedItemSize.x)+seedItemGap && x< relX + (i * seedItemSize.x) + seedItemSize.x+seedItemGap) {
                         selectionIndex=i;
                         curItem = availableItems.get(i);
 
@@ -147,8 +147,8 @@ public class Gui_crop_harvester extends AbstractContainerScreen<container_crop_h
         private void drawItems(GuiGraphics graphics) {
             for(int i=0;i<availableItems.size();i++) {
                 if(selectionIndex == i) {
-                    // The frame x reuses seedItemGap (10), which must stay equal to the literal 10
-                    // in the click test or hits will drift from the drawn frames.
+                    // The frame x uses seedItemGap (10), as the click test does, so hits line up
+                    // with the drawn frames.
                     drawActiveItemFrame(graphics,(i*seedItemSize.x)+seedItemGap,14);
                 } else {
                     drawNormalItemFrame(graphics,(i*seedItemSize.x)+seedItemGap,14);

@@ -109,7 +109,7 @@ public class Gui_crop_planter extends AbstractContainerScreen<container_crop_pla
             for (int i = 0; i < availableItems.size(); i++) {
                 // Slot i spans relX + 25*i + 10 to relX + 25*i + 35; for example, slot 1 is hit
                 // between relX + 35 and relX + 60 exclusive.
-                if (x > relX + (i * seedItemSize.x) + 10 && x < relX + (i * seedItemSize.x) + seedItemSize.x + 10) {
+                if (x > relX + (i * seedItemSize.x) + seedItemGap && x < relX + (i * seedItemSize.x) + seedItemSize.x + seedItemGap) {
                     selectionIndex = i;
                     curItem = availableItems.get(i);
 

@@ -109,8 +109,8 @@ public class Gui_fisher extends AbstractContainerScreen<container_fisher> {
 				// Column i spans relX+25*i+10 to relX+25*i+35, matching where drawItems places
 				// frame i with a gap of 10. Both use the same terms, so changing one without the
 				// other breaks clicks.
-				if(mouseX > relX + i * seedItemSize.x + 10 &&
-						mouseX < relX + i * seedItemSize.x + seedItemSize.x + 10) {
+				if(mouseX > relX + i * seedItemSize.x + seedItemGap &&
+						mouseX < relX + i * seedItemSize.x + seedItemSize.x + seedItemGap) {
 					
 					selectionIndex = i;
 					curItem = availableItems.get(i);

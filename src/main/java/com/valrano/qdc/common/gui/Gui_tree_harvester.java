@@ -91,9 +91,9 @@ public class Gui_tree_harvester extends AbstractContainerScreen<container_tree_h
         if (y > this.relY + 14 && y < this.relY + 34) {
             for(int i = 0; i < this.availableItems.size(); ++i) {
                 // Each slot is seedItemSize.x (25) wide starting 10 in from relX; for slot 2 a hit
-                // is x between relX+60 and relX+85. The offset of 10 matches seedItemGap, so the
-                // two must change together.
-                if (x > this.relX + i * this.seedItemSize.x + 10 && x < this.relX + i * this.seedItemSize.x + this.seedItemSize.x + 10) {
+                // is x between relX+60 and relX+85. The offset of 10 is seedItemGap, as in
+                // drawItems, so the two stay together.
+                if (x > this.relX + i * this.seedItemSize.x + this.seedItemGap && x < this.relX + i * this.seedItemSize.x + this.seedItemSize.x + this.seedItemGap) {
                     this.selectionIndex = i;
                     this.curItem = this.availableItems.get(i);
                     // This cast does not check the type, unlike the constructor; a different

@@ -101,7 +101,7 @@ public class Gui_tree_planter extends AbstractContainerScreen<container_tree_pla
             for (int i = 0; i < availableItems.size(); i++) {
                 // Slot i spans x from 10 + 25i to 35 + 25i. For example, slot 2 spans 60 to 85,
                 // but its frame covers only 60 to 80.
-                if (x>relX+(i*seedItemSize.x)+10 && x<relX+(i*seedItemSize.x)+seedItemSize.x+10) {
+                if (x>relX+(i*seedItemSize.x)+seedItemGap && x<relX+(i*seedItemSize.x)+seedItemSize.x+seedItemGap) {
                     selectionIndex = i;
                     curItem = availableItems.get(i);
                     // If lastMachineOpened is a different kind of machine, this cast throws. The
@@ -159,8 +159,8 @@ public class Gui_tree_planter extends AbstractContainerScreen<container_tree_pla
     private void drawItems(GuiGraphics guiGraphics) {
         for (int i = 0; i < availableItems.size(); i++) {
             if (selectionIndex == i) {
-                // The frame is passed relative to relX and relY. Its x uses seedItemGap, while
-                // click testing uses a literal 10, so the two must change together.
+                // The frame is passed relative to relX and relY. Its x uses seedItemGap, as
+                // click testing does, so the two stay together.
                 drawActiveItemFrame(guiGraphics, i*seedItemSize.x+seedItemGap, 14);
             }
             else {
