@@ -233,7 +233,7 @@ public class Gui_tree_planter extends AbstractContainerScreen<container_tree_pla
 
     @Override
     protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {}
-    public void m_280273_(GuiGraphics pPoseStack) {}
+    public void m_280273_(GuiGraphics guiGraphics) {}
 
     private void writeString(GuiGraphics guiGraphics, String text, int x, int y) {
         guiGraphics.m_280056_(this.f_96547_, text, x, y, Color.black.getRGB(), false);
