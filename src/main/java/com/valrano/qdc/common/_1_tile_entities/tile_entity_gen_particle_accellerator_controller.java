@@ -97,7 +97,7 @@ public class tile_entity_gen_particle_accellerator_controller extends BlockEntit
                     // computed once and then cached.
                     if (target == null){
                         target = generator_functions.getAccelleratorControllerTarget(this.m_58899_(), f_58857_.m_8055_(this.m_58899_()).m_61143_(BlockProperties.FACING));
-                        finalTarget=generator_functions.getAccelleratorCOntrollerFinalPlaceTarget(this.m_58899_(), f_58857_.m_8055_(this.m_58899_()).m_61143_(BlockProperties.FACING));
+                        finalTarget=generator_functions.getAccelleratorControllerFinalPlaceTarget(this.m_58899_(), f_58857_.m_8055_(this.m_58899_()).m_61143_(BlockProperties.FACING));
                     }
 
                     // Runs once per saved finishedCharging flag: the first particle is placed

@@ -134,7 +134,7 @@ public class generator_functions {
      * This keeps the same height as genPos and moves one step diagonally on both horizontal axes.
      * The sign of each step depends on the direction. Any direction not listed returns null.
      */
-    public static BlockPos getAccelleratorCOntrollerFinalPlaceTarget(BlockPos genPos, Direction dir) {
+    public static BlockPos getAccelleratorControllerFinalPlaceTarget(BlockPos genPos, Direction dir) {
         switch (dir){
             case NORTH:
                 return new BlockPos(genPos.m_123341_() + 1, genPos.m_123342_(), genPos.m_123343_()+1);

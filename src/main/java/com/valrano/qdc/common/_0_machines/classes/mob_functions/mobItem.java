@@ -22,7 +22,7 @@ public class mobItem {
      * Compares by the string form of each type's registry key, so two types match only when their
      * registered ids are equal.
      */
-    public boolean siSameMob(EntityType<?> mob){
+    public boolean isSameMob(EntityType<?> mob){
         if(
                 entity.m_204041_().m_203334_().toString().equals(
                         mob.m_204041_().m_203334_().toString()
