@@ -101,9 +101,9 @@ public class tile_entity_crop_harvester extends BlockEntity {
             protected void onContentsChanged(int slot)
             {
                 m_6596_();
-                // Slot 0 holds the hoe whose type sets the speed level.
+                // Slot 0 holds the machine core whose type sets the speed level.
                 if(slot == 0){
-                    //only care about 1st slot for hoe type.
+                    //only care about 1st slot for core type.
                     speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
                     updateTickCountsBySpeed();
                 }

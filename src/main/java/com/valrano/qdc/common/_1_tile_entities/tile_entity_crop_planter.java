@@ -75,7 +75,7 @@ public class tile_entity_crop_planter extends BlockEntity {
             @Override
             protected void onContentsChanged(int slot) {
                 m_6596_();
-                // The single slot holds the hoe item whose speed level sets the machine speed; any
+                // The single slot holds the machine core whose speed level sets the machine speed; any
                 // change to it recalculates the delays at once.
                 if (slot == 0) {
                     speed = MachineSpeedHandler.getCoreItemSpeedLevel(itemHandler.getStackInSlot(0).m_41720_());
