@@ -8,7 +8,6 @@ import com.qdc_mod.qdc.API.Qdc_Api;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleCollection;
 import com.qdc_mod.qdc.boxes.particleBox.classes.ParticleItem;
 
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
