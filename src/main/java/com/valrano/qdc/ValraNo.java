@@ -118,7 +118,6 @@ public class ValraNo {
                 ContainerTypesInit.FISHER_CONTAINER_TYPE.get(),
                 (container, playerInventory, title) -> new Gui_fisher(container, playerInventory, title));
 
-        // The same for the remaining machines: each lambda passes its parameters on as they come.
         MenuScreens.<container_disassembler, Gui_disassembler>m_96206_(
                 ContainerTypesInit.DISASSEMBLER_CONTAINER_TYPE.get(),
                 (container, playerInventory, title) -> new Gui_disassembler(container, playerInventory, title));
