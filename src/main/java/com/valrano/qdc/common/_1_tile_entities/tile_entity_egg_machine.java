@@ -171,7 +171,7 @@ public class tile_entity_egg_machine extends BlockEntity {
 	private boolean doWork() {
 		// An empty slot holds air, so this covers the empty output case.
 		if(itemHandler3.getStackInSlot(0).m_41720_() == Items.f_41852_) {
-			itemHandler3.setStackInSlot(0, new ItemStack(itemHandler2.getStackInSlot(0).m_41720_(), 1).m_41777_());
+			itemHandler3.setStackInSlot(0, new ItemStack(itemHandler2.getStackInSlot(0).m_41720_(), 1));
 			return true;
 			
 		}
